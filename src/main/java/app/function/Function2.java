@@ -1,0 +1,7 @@
+package app.function;
+
+import app.lambda.Function;
+
+public interface Function2<P1, P2, R> extends Function<R> {
+    R invoke(P1 p1, P2 p2);
+}

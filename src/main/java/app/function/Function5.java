@@ -1,0 +1,6 @@
+package app.function;
+
+import app.lambda.Function;
+
+public interface Function5<P1, P2, P3, P4, P5, R> extends Function<R> {
+}

@@ -1,0 +1,299 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.stark.imgocr.api.bean.OcrRetBean;
+import com.stark.imgocr.api.OcrCallback;
+import com.stark.imgocr.api.OcrClient;
+import com.stark.imgocr.api.OcrConfig;
+import com.stark.imgocr.api.OcrTask;
+
+import flc.ast.BaseAc;
+import flc.ast.bean.CollectBean;
+import flc.ast.databinding.ActivityCameraResultBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import sadw.qweh.wpeq.R;
+
+import stark.common.apis.ApiManager;
+import stark.common.apis.base.ImgAnimalRet;
+import stark.common.apis.base.ImgCarRet;
+import stark.common.apis.base.ImgPlantRet;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.AssertUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+import ocr.ImgOcrEntry;
+import callback.ProcessResultCallback;
+import store.ImageRecordStore;
+import utils.BitmapFileHelper;
+import utils.ClipboardHelper;
+import utils.FileDeleter;
+
+public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
+
+    public static Bitmap resultBitmap;
+    public static int resultType;
+    public static CollectBean mData;
+    public static String MyImage;
+
+    private String resultText;
+    private String mName;
+    private String mScore;
+    private String mDesc;
+    private String audioOutPath;
+    private boolean isDelete;
+
+    private List<CollectBean> mStkResBeanList;
+    private CollectBean item;
+
+
+    private void identifyWord() {
+        showDialog("");
+        AssertUtil.assertForNull(ImgOcrEntry.ocrClient, "You have to call ImgOcrEntry.init method first.");
+        OcrClient ocrClient = ImgOcrEntry.ocrClient;
+        Bitmap bitmap = resultBitmap;
+        OcrCallback cb = new OcrCallback() {
+            @Override
+            public void onResult(String s, String code, @Nullable Object o) {
+                List<OcrRetBean.Word> res = (List<OcrRetBean.Word>) o;
+                dismissDialog();
+                if (!isDestroyed()) {
+                    if (res != null) {
+                        StringBuilder sb = new StringBuilder();
+                        for (int i = 0; i < res.size(); i++) {
+                            String words = res.get(i).getWords();
+                            sb.append(words);
+                        }
+                        if (!TextUtils.isEmpty(sb.toString())) {
+                            mDesc = sb.toString();
+                            mDataBinding.tvContent.setText(sb);
+                            return;
+                        }
+                    }
+                    ToastUtils.c(code);
+                }
+            }
+        };
+        RxUtil.create(null, new OcrTask(ocrClient, bitmap, null, cb));
+    }
+
+    @Override
+    public void initData() {
+        AssertUtil.assertForEmpty("", "The param appKey can not be empty.");
+        AssertUtil.assertForEmpty("", "The param appSecret can not be empty.");
+        OcrConfig config = new OcrConfig(1, "", "");
+        ImgOcrEntry.ocrClient = new OcrClient(config);
+        int i = resultType;
+        if (i == 14) {
+            identifyPlant();
+        } else if (i == 15) {
+            identifyAnimal();
+        } else if (i == 16) {
+            identifyCar();
+        } else if (i == 17) {
+            mDataBinding.tvName.setVisibility(View.GONE);
+            mDataBinding.tvScore.setVisibility(View.GONE);
+            identifyWord();
+        } else {
+            if (i == 20) {
+                mName = mData.getName();
+                mScore = mData.getScore();
+                mDesc = mData.getDesc();
+                mDataBinding.tvName.setText(mData.getName());
+                mDataBinding.tvContent.setText(mData.getDesc());
+                mDataBinding.tvScore.setText(mData.getScore());
+                mDataBinding.ivLike.setSelected(true);
+                audioOutPath = MyImage;
+            }
+            return;
+        }
+        getImage();
+
+    }
+
+    private void getImage() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                audioOutPath = FileUtil.generateFilePath("/appCollection",".png");
+                Bitmap bitmap = resultBitmap;
+                File file = FileDeleter.toFile(audioOutPath);
+                Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+                int quality = 100;
+                boolean saveRet = false;
+                boolean emitRet = BitmapFileHelper.saveBitmap(bitmap, file, format, quality, saveRet);
+                emitter.onNext(emitRet);
+            }
+
+            @Override
+            public void accept(Boolean result) {
+                dismissDialog();
+            }
+        });
+    }
+    private String getPercent(double x) {
+        DecimalFormat df1 = new DecimalFormat("0.00%");
+        return df1.format(x);
+    }
+
+
+
+    private void identifyAnimal() {
+        showDialog("");
+        ApiManager.imgApi().identifyAnimal(this, resultBitmap, new ProcessResultCallback<List<ImgAnimalRet>>() {
+            @Override
+            public void onResult(boolean success, String errMsg, @Nullable List<ImgAnimalRet> o) {
+                dismissDialog();
+                ToastUtils.c(errMsg);
+                if (o != null) {
+                    mName = o.get(0).name;
+                    mScore = "" + getPercent(o.get(0).score);
+                    mDesc = o.get(0).baike_info.description;
+
+                    mDataBinding.tvName.setText(mName);
+                    mDataBinding.tvScore.setText(mScore);
+                    mDataBinding.tvContent.setText(mDesc);
+                }
+            }
+        });
+    }
+
+
+    private void identifyCar() {
+        showDialog("");
+        ApiManager.imgApi().identifyCar(this, resultBitmap, new ProcessResultCallback<List<ImgCarRet>>() {
+            @Override
+            public void onResult(boolean success, String errMsg, @Nullable List<ImgCarRet> o) {
+                dismissDialog();
+                ToastUtils.c(errMsg);
+                if (o != null) {
+                    mName = o.get(0).name;
+                    mScore = "" + getPercent(o.get(0).score);
+                    mDesc = o.get(0).baike_info.description;
+
+                    mDataBinding.tvName.setText(mName);
+                    mDataBinding.tvScore.setText(mScore);
+                    mDataBinding.tvContent.setText(mDesc);
+                }
+            }
+        });
+    }
+
+    private void identifyPlant() {
+        showDialog("");
+        ApiManager.imgApi().identifyPlant(this, resultBitmap, new ProcessResultCallback<List<ImgPlantRet>>() {
+            @Override
+            public void onResult(boolean success, String errMsg, @Nullable List<ImgPlantRet> o) {
+                dismissDialog();
+                ToastUtils.c(errMsg);
+                if (o != null) {
+                    mName = o.get(0).name;
+                    mScore = "" + getPercent(o.get(0).score);
+                    mDesc = o.get(0).baike_info.description;
+
+                    mDataBinding.tvName.setText(mName);
+                    mDataBinding.tvScore.setText(mScore);
+                    mDataBinding.tvContent.setText(mDesc);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_camera_result;
+    }
+
+    @Override
+    public void initView() {
+        isDelete = false;
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mStkResBeanList = new ArrayList<>();
+        List<CollectBean> list = ImageRecordStore.getCollects();
+        if (list != null && list.size() != 0) {
+            mStkResBeanList.addAll(list);
+        }
+        if (resultType == 20) {
+            Glide.with(mContext).load(MyImage).into(mDataBinding.ivPhoto);
+        } else {
+            Glide.with(mContext).load(resultBitmap).into(mDataBinding.ivPhoto);
+        }
+        mDataBinding.ivFh.setOnClickListener(this);
+        mDataBinding.tvCopy.setOnClickListener(this);
+        mDataBinding.ivLike.setOnClickListener(this);
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.ivFh) {
+            com.blankj.utilcode.util.a.a(SelectPicture.class);
+            finish();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        if (id == R.id.ivLike) {
+            if (17 == resultType) {
+                item = new CollectBean(audioOutPath, mDesc);
+                if (mStkResBeanList.contains(item)) {
+                    mStkResBeanList.remove(item);
+                    ToastUtils.c("");
+                    isDelete = true;
+                    mDataBinding.ivLike.setSelected(false);
+                } else {
+                    mStkResBeanList.add(0, item);
+                    ToastUtils.c("");
+                    isDelete = false;
+                    mDataBinding.ivLike.setSelected(true);
+                }
+            } else {
+                item = new CollectBean(audioOutPath, mName, mScore, mDesc);
+                if (mStkResBeanList.contains(item)) {
+                    mStkResBeanList.remove(item);
+                    ToastUtils.c("");
+                    mDataBinding.ivLike.setSelected(false);
+                    isDelete = true;
+                    FileDeleter.delete(audioOutPath);
+                } else {
+                    mStkResBeanList.add(0, item);
+                    ToastUtils.c("");
+                    isDelete = false;
+                    mDataBinding.ivLike.setSelected(true);
+                }
+            }
+            com.blankj.utilcode.util.e_2.a("", item);
+            ImageRecordStore.saveCollects(mStkResBeanList);
+        } else if (id == R.id.tvCopy) {
+            ClipboardHelper.copy(mDesc);
+            ToastUtils.b(R.string.copy_succend);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isDelete == true){
+            FileDeleter.delete(audioOutPath);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.bean.CollectBean;
+
+import sadw.qweh.wpeq.R;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.view.RoundImageView;
+
+/**
+ * Adapter for collected entries, showing an optional image plus name and description text.
+ */
+public class CollectAdapter extends StkProviderMultiAdapter<CollectBean> {
+    public CollectAdapter() {
+        addItemProvider(new CollectItemProvider());
+    }
+
+    public class CollectItemProvider extends BaseItemProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_collect;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+            CollectBean bean = (CollectBean) o;
+            // A null bitmap path skips the Glide load, so a recycled row keeps whatever image it
+            // last showed.
+            if (null != bean.getBitmap()) {
+                RoundImageView loading = baseViewHolder.getView(R.id.ivImage);
+                Glide.with(context).load(bean.getBitmap()).into(loading);
+            }
+            // Name is null when the two-argument CollectBean constructor was used, so the text
+            // view then shows nothing.
+            baseViewHolder.setText(R.id.ivName, bean.getName());
+            baseViewHolder.setText(R.id.ivContent, bean.getDesc());
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Holds the album screen views; each field is set once in the constructor from the generated
+ * implementation.
+ */
+public abstract class ActivityAlbumBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final StkRelativeLayout container;
+  @NonNull
+  public final StkRelativeLayout secondContainer;
+  @NonNull
+  public final ImageView backButton;
+  @NonNull
+  public final ImageView moreButton;
+  @NonNull
+  public final StkRelativeLayout clearView;
+  @NonNull
+  public final StkRecycleView albumList;
+  @NonNull
+  public final TextView cancelText;
+  @NonNull
+  public final TextView noDataText;
+  @NonNull
+  public final TextView titleText;
+  /**
+   * Argument order must match the order the implementation passes bindings in, since several
+   * parameters share a type and a swap would go unnoticed.
+   */
+  public ActivityAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      StkRelativeLayout container, StkRelativeLayout secondContainer, ImageView backButton,
+      ImageView moreButton, StkRelativeLayout clearView, StkRecycleView albumList,
+      TextView cancelText, TextView noDataText, TextView titleText) {
+    // The superclass has to receive the component, root and local field count before the view
+    // fields are assigned.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.secondContainer = secondContainer;
+    this.backButton = backButton;
+    this.moreButton = moreButton;
+    this.clearView = clearView;
+    this.albumList = albumList;
+    this.cancelText = cancelText;
+    this.noDataText = noDataText;
+    this.titleText = titleText;
+  }
+}
