@@ -9,7 +9,7 @@ import java.util.Stack;
 
 import okhttp3.Route;
 
-import u5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Holds a 3x3 float matrix, a route set, a stack or raw bytes, depending on how it was built
 public class MultiHolder {
@@ -64,7 +64,7 @@ public class MultiHolder {
      * Synchronized because the route set may be touched from several threads.
      */
     public synchronized void removeRoute(Route route) {
-        j_2.g(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         ((Set) this.value).remove(route);
     }
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapUtil;
+import util.BitmapFileHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -157,13 +157,13 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
 
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        BitmapUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
+                        BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                         // The emitted string only signals completion; accept ignores its value.
                         emitter.onNext("");
                     }
@@ -213,7 +213,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
         // With no path, myBitmap stays null. The sliders and the save button then act on a null
         // source.
         if (imgPath != null && !TextUtils.isEmpty(imgPath)) {
-            myBitmap = BitmapUtil.getBitmap(imgPath);
+            myBitmap = BitmapFileHelper.getBitmap(imgPath);
             // Glide shows the first preview, while the decoded myBitmap is kept separately as the
             // input for adjustments.
             Glide.with(this).load(imgPath).into(mDataBinding.b);

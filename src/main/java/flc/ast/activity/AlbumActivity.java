@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PictureAdapter;
@@ -333,7 +333,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         String rName = dialogRename.getText().toString();
         // An empty name is refused and the dialog stays open so the user can retry.
         if (TextUtils.isEmpty(rName)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         myRenameDialog.dismiss();

@@ -39,9 +39,9 @@ import stark.common.basic.utils.RxUtil;
 import ocr.ImgOcrEntry;
 import callback.ProcessResultCallback;
 import store.ImageRecordStore;
-import utils.BitmapFileHelper;
+import util.BitmapFileHelper;
 import utils.ClipboardHelper;
-import utils.FileDeleter;
+import util.FileDeleter;
 
 public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
 
@@ -84,7 +84,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
                             return;
                         }
                     }
-                    ToastUtils.c(code);
+                    ToastUtils.showShort(code);
                 }
             }
         };
@@ -135,7 +135,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                 int quality = 100;
                 boolean saveRet = false;
-                boolean emitRet = BitmapFileHelper.saveBitmap(bitmap, file, format, quality, saveRet);
+                boolean emitRet = BitmapFileHelper.save(bitmap, file, format, quality, saveRet);
                 emitter.onNext(emitRet);
             }
 
@@ -158,7 +158,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
             @Override
             public void onResult(boolean success, String errMsg, @Nullable List<ImgAnimalRet> o) {
                 dismissDialog();
-                ToastUtils.c(errMsg);
+                ToastUtils.showShort(errMsg);
                 if (o != null) {
                     mName = o.get(0).name;
                     mScore = "" + getPercent(o.get(0).score);
@@ -179,7 +179,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
             @Override
             public void onResult(boolean success, String errMsg, @Nullable List<ImgCarRet> o) {
                 dismissDialog();
-                ToastUtils.c(errMsg);
+                ToastUtils.showShort(errMsg);
                 if (o != null) {
                     mName = o.get(0).name;
                     mScore = "" + getPercent(o.get(0).score);
@@ -199,7 +199,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
             @Override
             public void onResult(boolean success, String errMsg, @Nullable List<ImgPlantRet> o) {
                 dismissDialog();
-                ToastUtils.c(errMsg);
+                ToastUtils.showShort(errMsg);
                 if (o != null) {
                     mName = o.get(0).name;
                     mScore = "" + getPercent(o.get(0).score);
@@ -242,7 +242,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ivFh) {
-            com.blankj.utilcode.util.a.a(SelectPicture.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
             finish();
         } else {
             super.onClick(v);
@@ -257,12 +257,12 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
                 item = new CollectBean(audioOutPath, mDesc);
                 if (mStkResBeanList.contains(item)) {
                     mStkResBeanList.remove(item);
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     isDelete = true;
                     mDataBinding.ivLike.setSelected(false);
                 } else {
                     mStkResBeanList.add(0, item);
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     isDelete = false;
                     mDataBinding.ivLike.setSelected(true);
                 }
@@ -270,22 +270,22 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
                 item = new CollectBean(audioOutPath, mName, mScore, mDesc);
                 if (mStkResBeanList.contains(item)) {
                     mStkResBeanList.remove(item);
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     mDataBinding.ivLike.setSelected(false);
                     isDelete = true;
                     FileDeleter.delete(audioOutPath);
                 } else {
                     mStkResBeanList.add(0, item);
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     isDelete = false;
                     mDataBinding.ivLike.setSelected(true);
                 }
             }
-            com.blankj.utilcode.util.e_2.a("", item);
+            com.blankj.utilcode.util.LogUtils.d("", item);
             ImageRecordStore.saveCollects(mStkResBeanList);
         } else if (id == R.id.tvCopy) {
             ClipboardHelper.copy(mDesc);
-            ToastUtils.b(R.string.copy_succend);
+            ToastUtils.showShort(R.string.copy_succend);
         }
     }
 

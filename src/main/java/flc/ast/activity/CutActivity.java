@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapUtil;
+import util.BitmapFileHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -41,7 +41,7 @@ import stark.common.basic.utils.RxUtil;
 
 import bean.CropRatioItem;
 
-import matrix.MatrixHelper;
+import app.util.MultiHolder;
 
 /**
  * Lets the user crop the image at imgPath to a chosen aspect ratio, saves the crop as a PNG and
@@ -95,17 +95,17 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
                 float[] matrixValues = new float[9];
                 imageViewMatrix.getValues(matrixValues);
                 //標準化
-                MatrixHelper imageMatrix = new MatrixHelper(matrixValues).normalize();
+                MultiHolder imageMatrix = new MultiHolder(matrixValues).inverse();
                 //變換矩陣并獲取裁切圖片部分的裁切矩形
                 Matrix temp = new Matrix();
                 // Maps the crop rectangle from view coordinates onto the bitmap, so the casts
                 // below cut whole pixels, e.g. left 10.7 becomes 10 and width 99.9 becomes 99.
-                temp.setValues(imageMatrix.getValues());
+                temp.setValues(imageMatrix.copyFloats());
                 temp.mapRect(realCropRect);
                 //從原始影像裁切出選取區域並保存
                 Bitmap newSticker = Bitmap.createBitmap(mImgBitmap, (int) realCropRect.left, (int) realCropRect.top,
                         (int) realCropRect.width(), (int) realCropRect.height());
-                BitmapUtil.saveBitmap(newSticker, Bitmap.CompressFormat.PNG);
+                BitmapFileHelper.saveToAlbum(newSticker, Bitmap.CompressFormat.PNG);
 
                 // The value is ignored by accept; onNext only has to fire so the UI callback runs.
                 emitter.onNext("");
@@ -114,7 +114,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
             @Override
             public void accept(String path) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_suc);
+                ToastUtils.showShort(R.string.save_suc);
                 startActivity(HomeActivity.class);
             }
         });
@@ -191,7 +191,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
             return;
         }
 
-        mImgBitmap = BitmapUtil.loadBitmap(imgPath);
+        mImgBitmap = BitmapFileHelper.getBitmap(imgPath);
         mDataBinding.imageView.setImageBitmap(mImgBitmap);
         //圖像在螢幕
         mDataBinding.imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.fliter.PhotoProcessing;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapUtil;
+import util.BitmapFileHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -88,14 +88,14 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        BitmapUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
+                        BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                         emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -197,7 +197,7 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
         }
         // This decoded bitmap is the source for every filter, while the first display below comes
         // from Glide.
-        mImgBitmap = BitmapUtil.loadBitmap(imgPath);
+        mImgBitmap = BitmapFileHelper.getBitmap(imgPath);
         Glide.with(this).load(imgPath).into(mDataBinding.imageView);
         //圖像在螢幕
         mDataBinding.imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
 
-import util.BitmapUtil;
+import util.BitmapFileHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -41,7 +41,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import model.ColorItem;
+import bean.ColorItem;
 
 /**
  * Drawing screen over the image at imgPath, with one pen brush shared by the draw and erase modes
@@ -263,15 +263,15 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // Captures the whole container, so the image and the strokes drawn over it
                         // are saved together as one PNG.
-                        Bitmap viewBitmap = BitmapUtil.getViewBitmap(mDataBinding.graffitiContainer);
-                        BitmapUtil.saveBitmap(viewBitmap, Bitmap.CompressFormat.PNG);
+                        Bitmap viewBitmap = BitmapFileHelper.viewToBitmap(mDataBinding.graffitiContainer);
+                        BitmapFileHelper.saveToAlbum(viewBitmap, Bitmap.CompressFormat.PNG);
                         emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
                 });

@@ -35,9 +35,9 @@ import stark.common.basic.utils.RxUtil;
 
 import helper.TextBeanHelper;
 import store.ImageRecordStore;
-import utils.BitmapFileHelper;
-import utils.DateFormatter;
-import utils.FileDeleter;
+import util.BitmapFileHelper;
+import util.DateFormatter;
+import util.FileDeleter;
 
 public class ImageBackActivity extends BaseAc<ActivityImageBackBinding> {
 
@@ -115,7 +115,7 @@ public class ImageBackActivity extends BaseAc<ActivityImageBackBinding> {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (progress == 0) {
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 picWidth = 750 + 10 + progress;
@@ -158,14 +158,14 @@ public class ImageBackActivity extends BaseAc<ActivityImageBackBinding> {
     }
 
     private void getTextData() {
-        TextBeanHelper.fill("", mTextBeanList);
-        TextBeanHelper.fill("", mTextBeanList);
-        TextBeanHelper.fill("", mTextBeanList);
-        TextBeanHelper.fill("", mTextBeanList);
-        TextBeanHelper.fill("", mTextBeanList);
-        TextBeanHelper.fill("", mTextBeanList);
-        TextBeanHelper.fill("", mTextBeanList);
-        TextBeanHelper.fill("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
         picColorAdapter.setList(mTextBeanList);
     }
 
@@ -194,7 +194,7 @@ public class ImageBackActivity extends BaseAc<ActivityImageBackBinding> {
         changeFtn();
         if (v.getId() == R.id.ivSave) {
             if (tmpPos == -1) {
-                ToastUtils.c("");
+                ToastUtils.showShort("");
                 return;
             }
             showDialog(getString(R.string.save_loading));
@@ -202,8 +202,8 @@ public class ImageBackActivity extends BaseAc<ActivityImageBackBinding> {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
                     //保存图片
-                    Bitmap bitmap = BitmapFileHelper.captureView(mDataBinding.flImage);
-                    File file = BitmapFileHelper.compressToFile(bitmap, Bitmap.CompressFormat.PNG);
+                    Bitmap bitmap = BitmapFileHelper.viewToBitmap(mDataBinding.flImage);
+                    File file = BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                     String imagePath = file.getPath();
                     long imageTime = System.currentTimeMillis();
                     String timePath = DateFormatter.format(imageTime, "");
@@ -233,8 +233,8 @@ public class ImageBackActivity extends BaseAc<ActivityImageBackBinding> {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
-                    com.blankj.utilcode.util.a.a(SelectPicture.class);
+                    ToastUtils.showShort(R.string.save_album_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
                     finish();
                 }
             });

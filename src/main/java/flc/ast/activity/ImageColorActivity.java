@@ -10,14 +10,14 @@ import com.bumptech.glide.Glide;
 import com.stark.imgedit.model.ColorTuneRange;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import coloradjust.BitmapColorAdjuster;
+import adjust.BitmapAdjuster;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.ImageBean;
 import flc.ast.bean.ImageRecordBean;
 import flc.ast.databinding.ActivityImageColorBinding;
 
-import records.ImageRecordStore;
+import store.ImageRecordStore;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -32,9 +32,9 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
 
-import utils.BitmapFileHelper;
-import utils.DateFormatter;
-import utils.FileDeleter;
+import util.BitmapFileHelper;
+import util.DateFormatter;
+import util.FileDeleter;
 
 /**
  * Screen for tuning brightness, saturation and contrast of one image. Its input is handed over
@@ -112,7 +112,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
      */
     private void updateImageViewBitmap() {
         Bitmap origin = saveType == 1 ? mResultBitmap : currentBitmap;
-        adjustBitmap = BitmapColorAdjuster.adjust(origin, mBrightness, mSaturation, mContrast);
+        adjustBitmap = BitmapAdjuster.adjust(origin, mBrightness, mSaturation, mContrast);
         if (adjustBitmap != null) {
             mDataBinding.ivImage.setImageBitmap(adjustBitmap);
         }
@@ -356,7 +356,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
         } else if (id == R.id.ivSave) {
             // Saving is refused until a slider has been released at least once.
             if (adjustBitmap == null) {
-                ToastUtils.c("请先进行参数的调整");
+                ToastUtils.showShort("请先进行参数的调整");
                 return;
             }
             // Hidden so that a tap during saving cannot swap the displayed image.
@@ -367,7 +367,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // Writes the adjusted bitmap as PNG; type 6 marks this record as a colour
                     // adjustment.
-                    File saveBitmap = BitmapFileHelper.saveBitmap(adjustBitmap, Bitmap.CompressFormat.PNG);
+                    File saveBitmap = BitmapFileHelper.saveToAlbum(adjustBitmap, Bitmap.CompressFormat.PNG);
                     String currentTime = DateFormatter.format(System.currentTimeMillis(), "MM-dd");
                     ImageRecordBean imageRecordBean = new ImageRecordBean(saveBitmap.getPath(), picPuzzleList, 6, currentTime, tmpPos, progress1, progress2, progress3);
                     if (saveType == 1) {
@@ -402,8 +402,8 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
-                    com.blankj.utilcode.util.a.a(SelectPicture.class);
+                    ToastUtils.showShort(R.string.save_album_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
                     finish();
                 }
             });

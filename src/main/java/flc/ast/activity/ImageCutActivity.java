@@ -20,7 +20,7 @@ import flc.ast.bean.ImageBean;
 import flc.ast.bean.ImageRecordBean;
 import flc.ast.databinding.ActivityImageCutBinding;
 
-import records.ImageRecordStore;
+import store.ImageRecordStore;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -37,9 +37,9 @@ import stark.common.basic.utils.RxUtil;
 
 import app.util.MultiHolder;
 
-import utils.BitmapFileHelper;
-import utils.DateFormatter;
-import utils.FileDeleter;
+import util.BitmapFileHelper;
+import util.DateFormatter;
+import util.FileDeleter;
 
 /**
  * Crop screen. Static inputs have the same meaning as in ImageColorActivity: saveType 1 crops the
@@ -190,7 +190,7 @@ public class ImageCutActivity extends BaseAc<ActivityImageCutBinding> {
                     mapMatrix.mapRect(cropRect);
                     // The float edges are truncated to int. Bitmap.createBitmap throws if the
                     // rectangle goes past the bitmap's bounds.
-                    File saveBitmap = BitmapFileHelper.saveBitmap(Bitmap.createBitmap(mResultBitmap,
+                    File saveBitmap = BitmapFileHelper.saveToAlbum(Bitmap.createBitmap(mResultBitmap,
                             (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()), Bitmap.CompressFormat.PNG);
                     String currentTime = DateFormatter.format(System.currentTimeMillis(), "MM-dd");
                     // Type 5 marks this record as a crop.
@@ -221,8 +221,8 @@ public class ImageCutActivity extends BaseAc<ActivityImageCutBinding> {
                 @Override
                 public void accept(File file) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
-                    com.blankj.utilcode.util.a.a(SelectPicture.class);
+                    ToastUtils.showShort(R.string.save_album_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
                     finish();
                 }
             });

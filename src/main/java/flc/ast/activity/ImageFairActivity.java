@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.stark.imgedit.fliter.PhotoProcessing;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -263,7 +263,7 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
                 // Nothing to save until an effect has been applied in this session, even for a
                 // re-edit that already showed tmpBitmap.
                 if (mResultBitmap == null) {
-                    ToastUtils.c("生成效果...");
+                    ToastUtils.showShort("生成效果...");
                     return;
                 }
                 // Hidden so a touch during the save cannot swap the displayed bitmap.
@@ -272,7 +272,7 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<File> emitter) {
 
-                        File file = BitmapFileHelper.saveBitmap(mResultBitmap, Bitmap.CompressFormat.PNG);
+                        File file = BitmapFileHelper.saveToAlbum(mResultBitmap, Bitmap.CompressFormat.PNG);
                         String time = DateFormatter.format(System.currentTimeMillis(), "MM-dd");
                         // Type 2 marks this record kind; tmpPos and both slider values are stored
                         // so a later re-edit can restore the tab and sliders.
@@ -290,7 +290,7 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
                             if (b != null && b.size() != 0) {
                                 for (int i = 0; i < b.size(); i++) {
                                     if (b.get(i).getPath().equals(savePath)) {
-                                        e_2.a("进入重新编辑页面", b.get(i).getPath());
+                                        LogUtils.d("进入重新编辑页面", b.get(i).getPath());
                                         b.get(i).setPath(file.getPath());
                                         b.get(i).setType(2);
                                         b.get(i).setTime(time);
@@ -310,10 +310,10 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
                     @Override
                     public void accept(File response) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_album_success);
+                        ToastUtils.showShort(R.string.save_album_success);
                         // Closes the picture selection screen as well as this one, returning past
                         // both.
-                        com.blankj.utilcode.util.a.a(SelectPicture.class);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
                         finish();
                     }
                 });

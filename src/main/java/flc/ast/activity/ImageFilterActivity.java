@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -298,7 +298,7 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // The filtered bitmap is written out as a PNG.
-                    File dstFile = BitmapFileHelper.saveBitmap(tmpBitmap, Bitmap.CompressFormat.PNG);
+                    File dstFile = BitmapFileHelper.saveToAlbum(tmpBitmap, Bitmap.CompressFormat.PNG);
                     String time = DateFormatter.format(System.currentTimeMillis(), "MM-dd");
                     // The record stores the filter index as its state, so reopening it with
                     // saveType 2 can reselect the same filter.
@@ -314,7 +314,7 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                         if (recordBeans != null && recordBeans.size() != 0) {
                             for (int i = 0; i < recordBeans.size(); i++) {
                                 if (recordBeans.get(i).getPath().equals(savePath)) {
-                                    e_2.a("进入重新编辑页面", recordBeans.get(i).getPath());
+                                    LogUtils.d("进入重新编辑页面", recordBeans.get(i).getPath());
                                     recordBeans.get(i).setPath(dstFile.getPath());
                                     recordBeans.get(i).setType(3);
                                     recordBeans.get(i).setTime(time);
@@ -333,8 +333,8 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                 @Override
                 public void accept(File dstFile) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
-                    com.blankj.utilcode.util.a.a(SelectPicture.class);
+                    ToastUtils.showShort(R.string.save_album_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
                     finish();
                 }
             });

@@ -255,8 +255,8 @@ public class ImagePaintActivity extends BaseAc<ActivityImagePaintBinding> {
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    Bitmap shotBitmap = BitmapFileHelper.getBitmap(mDataBinding.flPaint);
-                    File shotFile = BitmapFileHelper.saveBitmap(shotBitmap, Bitmap.CompressFormat.PNG);
+                    Bitmap shotBitmap = BitmapFileHelper.viewToBitmap(mDataBinding.flPaint);
+                    File shotFile = BitmapFileHelper.saveToAlbum(shotBitmap, Bitmap.CompressFormat.PNG);
                     String createTime = DateFormatter.format(System.currentTimeMillis(), "");
                     ImageRecordBean imageRecordBean = new ImageRecordBean(shotFile.getPath(), picPuzzleList, 8, createTime, tmpPos, mProgress);
                     if (saveType == 1) {
@@ -284,8 +284,8 @@ public class ImagePaintActivity extends BaseAc<ActivityImagePaintBinding> {
                 @Override
                 public void accept(File shotFile) {
                     dismissDialog();
-                    ToastUtils.b(R.string.save_album_success);
-                    com.blankj.utilcode.util.a.a(SelectPicture.class);
+                    ToastUtils.showShort(R.string.save_album_success);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
                     finish();
                 }
             });

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.ImageBean;
@@ -99,7 +99,7 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
             public void accept(Bitmap b) {
                 dismissDialog();
                 if (isPicTooLarge) {
-                    ToastUtils.b(R.string.pic_is_too_large);
+                    ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (b != null) {
                     mDataBinding.e.setImageBitmap(b);
@@ -251,7 +251,7 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
                             if (newRecordList != null && newRecordList.size() != 0) {
                                 for (int i = 0; i < newRecordList.size(); i++) {
                                     if (newRecordList.get(i).getPath().equals(savePath)) {
-                                        e_2.a("进入重新编辑页面", newRecordList.get(i).getPath());
+                                        LogUtils.d("进入重新编辑页面", newRecordList.get(i).getPath());
                                         newRecordList.get(i).setPath(file.getPath());
                                         newRecordList.get(i).setType(1);
                                         newRecordList.get(i).setTime(time);
@@ -270,8 +270,8 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
                     @Override
                     public void accept(File file) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_album_success);
-                        com.blankj.utilcode.util.a.a(SelectPicture.class);
+                        ToastUtils.showShort(R.string.save_album_success);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
                         finish();
                     }
                 });

@@ -119,14 +119,14 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
     }
 
     private void getTextData() {
-        TextBeanHelper.addTextBean("", mTextBeanList);
-        TextBeanHelper.addTextBean("", mTextBeanList);
-        TextBeanHelper.addTextBean("", mTextBeanList);
-        TextBeanHelper.addTextBean("", mTextBeanList);
-        TextBeanHelper.addTextBean("", mTextBeanList);
-        TextBeanHelper.addTextBean("", mTextBeanList);
-        TextBeanHelper.addTextBean("", mTextBeanList);
-        TextBeanHelper.addTextBean("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
+        TextBeanHelper.add("", mTextBeanList);
         mDataBinding.g.setTextColor(Color.parseColor(""));
         picColorAdapter.setList(mTextBeanList);
     }
@@ -207,8 +207,8 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
                         mDataBinding.g.b();
                         mDataBinding.g.e();
                         mDataBinding.b.setText("");
-                        ToastUtils.b(R.string.save_album_success);
-                        com.blankj.utilcode.util.a.a(SelectPicture.class);
+                        ToastUtils.showShort(R.string.save_album_success);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
                         finish();
                     }
                 });

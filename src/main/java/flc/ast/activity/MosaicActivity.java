@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapUtil;
+import util.BitmapFileHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -39,9 +39,9 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RxUtil;
 
-import model.MosaicItem;
+import v2.MosaicItem;
 
-import matrix.MatrixHelper;
+import app.util.MultiHolder;
 
 /**
  * Mosaic painting screen. It keeps the decoded source bitmap so saving can composite the strokes
@@ -111,7 +111,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
         }
 
         //加载图片
-        myBitmap = BitmapUtil.decodeFile(imgPath);
+        myBitmap = BitmapFileHelper.getBitmap(imgPath);
         mDataBinding.ivMosaicImg.setImageBitmap(myBitmap);
         mDataBinding.ivMosaicImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mDataBinding.ivMosaicImg.setScaleEnabled(false);
@@ -120,12 +120,12 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
         List<MosaicItem> list = new ArrayList<>();
         // Each item holds its decoded pattern bitmap, and that bitmap is handed straight to the
         // paint view on selection.
-        list.add(new MosaicItem(BitmapUtil.decodeResource(R.drawable.m1), R.drawable.m1, true));
-        list.add(new MosaicItem(BitmapUtil.decodeResource(R.drawable.m2), R.drawable.m2, false));
-        list.add(new MosaicItem(BitmapUtil.decodeResource(R.drawable.m3), R.drawable.m3, false));
-        list.add(new MosaicItem(BitmapUtil.decodeResource(R.drawable.m4), R.drawable.m4, false));
-        list.add(new MosaicItem(BitmapUtil.decodeResource(R.drawable.m5), R.drawable.m5, false));
-        list.add(new MosaicItem(BitmapUtil.decodeResource(R.drawable.m6), R.drawable.m6, false));
+        list.add(new MosaicItem(BitmapFileHelper.getBitmap(R.drawable.m1), R.drawable.m1, true));
+        list.add(new MosaicItem(BitmapFileHelper.getBitmap(R.drawable.m2), R.drawable.m2, false));
+        list.add(new MosaicItem(BitmapFileHelper.getBitmap(R.drawable.m3), R.drawable.m3, false));
+        list.add(new MosaicItem(BitmapFileHelper.getBitmap(R.drawable.m4), R.drawable.m4, false));
+        list.add(new MosaicItem(BitmapFileHelper.getBitmap(R.drawable.m5), R.drawable.m5, false));
+        list.add(new MosaicItem(BitmapFileHelper.getBitmap(R.drawable.m6), R.drawable.m6, false));
         mosaicAdapter.setList(list);
     }
 
@@ -133,10 +133,10 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Unmark the previous item before recording the new index. After the assignment,
         // oldPosition equals position, so the second notify refreshes the new item.
-        mosaicAdapter.getItem(oldPosition).isSelect = false;
+        mosaicAdapter.getItem(oldPosition).selected = false;
         mosaicAdapter.notifyItemChanged(oldPosition);
         oldPosition = position;
-        mosaicAdapter.getItem(position).isSelect = true;
+        mosaicAdapter.getItem(position).selected = true;
         mosaicAdapter.notifyItemChanged(oldPosition);
         mDataBinding.mosaicPaintView.setMosaicBitmap(mosaicAdapter.getItem(position).bitmap);
     }
@@ -189,7 +189,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
     private void initPen() {
         // Initial width 15 equals slider progress 5 under 5 + progress * 2.
         mDataBinding.mosaicPaintView.setWidth(paintWidth);
-        mDataBinding.mosaicPaintView.setMosaicBitmap(BitmapUtil.decodeResource(R.drawable.m1));
+        mDataBinding.mosaicPaintView.setMosaicBitmap(BitmapFileHelper.getBitmap(R.drawable.m1));
 
         mDataBinding.sbMosaicBrush.setMax(50);
         // Set before the listener is attached, so no callback fires and the width stays as set
@@ -243,7 +243,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 // The on-screen image matrix places and scales the photo. Its values are run
-                // through MatrixHelper, then only its translation and scale are used to place the
+                // through MultiHolder, then only its translation and scale are used to place the
                 // paint layer onto the full-size bitmap.
                 Matrix imgMatrix = mDataBinding.ivMosaicImg.getImageViewMatrix();
                 //复制底图为可编辑的图片
@@ -252,8 +252,8 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
                 Canvas canvas = new Canvas(bitmap);
                 float[] floatMatrices = new float[9];
                 imgMatrix.getValues(floatMatrices);
-                MatrixHelper matrixHelper = new MatrixHelper(floatMatrices).calculate();
-                float[] matrixValues = matrixHelper.getMatrixValues();
+                MultiHolder matrixHelper = new MultiHolder(floatMatrices).inverse();
+                float[] matrixValues = matrixHelper.copyFloats();
                 Matrix matrix = new Matrix();
                 matrix.setValues(matrixValues);
                 float[] floats = new float[9];
@@ -275,7 +275,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
                 }
                 // Undo the translate and scale before saving.
                 canvas.restore();
-                BitmapUtil.saveBitmap(bitmap, Bitmap.CompressFormat.PNG);
+                BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                 // The emitted value is not read; accept only uses it as a signal that the save
                 // finished.
                 emitter.onNext(true);
@@ -284,7 +284,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
             @Override
             public void accept(Boolean s) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_suc);
+                ToastUtils.showShort(R.string.save_suc);
                 startActivity(HomeActivity.class);
             }
         });

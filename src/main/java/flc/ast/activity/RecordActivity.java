@@ -12,7 +12,7 @@ import flc.ast.adapter.RecordAdapter;
 import flc.ast.bean.ImageRecordBean;
 import flc.ast.databinding.ActivityRecordBinding;
 
-import records.ImageRecordStore;
+import store.ImageRecordStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         recordAdapter = new RecordAdapter();
         ((ActivityRecordBinding) mDataBinding).rvRecord.setAdapter(recordAdapter);
         recordAdapter.setOnItemClickListener(this);
-        List<ImageRecordBean> beans = ImageRecordStore.load();
+        List<ImageRecordBean> beans = ImageRecordStore.getRecords();
         // A null or empty store shows the empty-state view; the list stays empty either way, so
         // the adapter always receives a non-null list.
         if (beans == null || beans.size() == 0) {
@@ -73,7 +73,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
             // Clearing saves an empty list over the store and shows the same list in the adapter,
             // so the screen and the stored records stay in step.
             List<ImageRecordBean> recordBeans = new ArrayList<>();
-            ImageRecordStore.save(recordBeans);
+            ImageRecordStore.saveRecords(recordBeans);
             recordAdapter.setList(recordBeans);
             recordAdapter.notifyDataSetChanged();
             ((ActivityRecordBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgedit.view.RotateImageView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapUtil;
+import util.BitmapFileHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -63,7 +63,7 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 // Saving is refused until rotateImg has run at least once, because until then the
                 // rotate view has no angle applied.
                 if (!isEdit) {
-                    ToastUtils.b(R.string.please_edit_img);
+                    ToastUtils.showShort(R.string.please_edit_img);
                     return;
                 }
                 saveImgRotate();
@@ -136,14 +136,14 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 canvas.rotate(((ActivityRotateBinding) mDataBinding).myRotateView.getRotateAngle(), rect.width() / 2, rect.height() / 2);
                 canvas.drawBitmap(tBitmap, new Rect(0, 0, tBitmap.getWidth(), tBitmap.getHeight()), r, null);
                 canvas.restore();
-                BitmapUtil.save(bitmap, Bitmap.CompressFormat.PNG);
+                BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                 emitter.onNext(bitmap);
             }
 
             @Override
             public void accept(Bitmap s) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_suc);
+                ToastUtils.showShort(R.string.save_suc);
                 startActivity(HomeActivity.class);
             }
         });
@@ -184,7 +184,7 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
         }
         // The rotate view needs the on-screen rect of the fitted bitmap. That rect is known only
         // after layout, so it is read in a post to the view.
-        mImgBitmap = BitmapUtil.load(imgPath);
+        mImgBitmap = BitmapFileHelper.getBitmap(imgPath);
         ((ActivityRotateBinding) mDataBinding).imageViewTouch.setImageBitmap(mImgBitmap);
         ((ActivityRotateBinding) mDataBinding).imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         ((ActivityRotateBinding) mDataBinding).imageViewTouch.setScaleEnabled(false);

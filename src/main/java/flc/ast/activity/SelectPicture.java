@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -104,7 +104,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                     classBean.setSelected(false);
                 } else {
                     if (bottomImageAdapter.getData().size() == 1) {
-                        ToastUtils.c("");
+                        ToastUtils.showShort("");
                         return;
                     }
                     classBean.setSelected(true);
@@ -123,7 +123,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                     classBean.setSelected(false);
                 } else {
                     if (bottomImageAdapter.getData().size() == 2) {
-                        ToastUtils.c("");
+                        ToastUtils.showShort("");
                         return;
                     }
                     classBean.setSelected(true);
@@ -242,7 +242,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                             s = getString(R.string.min_select_resource_tips1);
                         } else {
                             VisualFuncActivity.mFuncType = 9;
-                            VisualFuncActivity.savePath = BitmapFileHelper.f(bottomImageAdapter.getData().get(0).getImage());
+                            VisualFuncActivity.savePath = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
                             startActivity(VisualFuncActivity.class);
                             return;
                         }
@@ -252,7 +252,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                             s = getString(R.string.min_select_resource_tips1);
                         } else {
                             VisualFuncActivity.mFuncType = 10;
-                            VisualFuncActivity.savePath = BitmapFileHelper.f(bottomImageAdapter.getData().get(0).getImage());
+                            VisualFuncActivity.savePath = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
                             startActivity(VisualFuncActivity.class);
                             return;
                         }
@@ -262,7 +262,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                             s = getString(R.string.min_select_resource_tips1);
                         } else {
                             VisualFuncActivity.mFuncType = 11;
-                            VisualFuncActivity.savePath = BitmapFileHelper.f(bottomImageAdapter.getData().get(0).getImage());
+                            VisualFuncActivity.savePath = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
                             startActivity(VisualFuncActivity.class);
                             return;
                         }
@@ -272,7 +272,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                             s = getString(R.string.min_select_resource_tips1);
                         } else {
                             VisualFuncActivity.mFuncType = 12;
-                            VisualFuncActivity.savePath = BitmapFileHelper.f(bottomImageAdapter.getData().get(0).getImage());
+                            VisualFuncActivity.savePath = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
                             startActivity(VisualFuncActivity.class);
                             return;
                         }
@@ -282,7 +282,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                             s = getString(R.string.min_select_resource_tips1);
                         } else {
                             CameraResultActivity.resultType = takeType;
-                            CameraResultActivity.resultBitmap = BitmapFileHelper.f(bottomImageAdapter.getData().get(0).getImage());
+                            CameraResultActivity.resultBitmap = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
                             startActivity(CameraResultActivity.class);
                             return;
                         }
@@ -291,7 +291,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                         return;
                 }
             }
-            ToastUtils.c(s);
+            ToastUtils.showShort(s);
         }
     }
 
@@ -307,7 +307,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
             public void doBackground(ObservableEmitter<List<PhoneAlbumBean>> emitter) {
                 List<SelectMediaEntity> phoneAlbumList1 = MediaLoader.loadMedia(mContext, 1);
                 for (int i = 0; i < phoneAlbumList1.size(); i++) {
-                    if (!FileDeleter.m(phoneAlbumList1.get(i).getPath())) {
+                    if (!FileDeleter.isFileExists(phoneAlbumList1.get(i).getPath())) {
                         phoneAlbumList1.remove(i);
                         i--;
                     }
@@ -316,7 +316,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                 // group the media by their formatted date added
                 HashMap<String, List<PhoneAlbumBean.ClassBean>> hashMap = new HashMap<>();
                 for (int j = 0; j < phoneAlbumList1.size(); j++) {
-                    String dataTime = DateFormatter.b(phoneAlbumList1.get(j).getDateAdded() * 1000L, "");
+                    String dataTime = DateFormatter.format(phoneAlbumList1.get(j).getDateAdded() * 1000L, "");
                     List<PhoneAlbumBean.ClassBean> classBeanList = new ArrayList<>();
                     if (hashMap.containsKey(dataTime)) {
                         classBeanList = hashMap.get(dataTime);
@@ -334,7 +334,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
 
             @Override
             public void accept(List<PhoneAlbumBean> dataList) {
-                e_2.a(dataList.toString());
+                LogUtils.d(dataList.toString());
                 selectPicAdapter.setList(dataList);
                 dismissDialog();
             }

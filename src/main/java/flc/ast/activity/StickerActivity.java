@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapUtil;
+import util.BitmapFileHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -108,7 +108,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
 
@@ -116,8 +116,8 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // The capture covers rlStickerSaveView, so stickers show in the saved
                         // image only if they sit inside it.
-                        Bitmap bitmap = BitmapUtil.getBitmapFromView(((ActivityStickerBinding) mDataBinding).rlStickerSaveView);
-                        BitmapUtil.save(bitmap, Bitmap.CompressFormat.PNG);
+                        Bitmap bitmap = BitmapFileHelper.viewToBitmap(((ActivityStickerBinding) mDataBinding).rlStickerSaveView);
+                        BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                         // The emitted value is unused. It only triggers accept, which closes the
                         // progress dialog and returns to the home screen.
                         emitter.onNext("");

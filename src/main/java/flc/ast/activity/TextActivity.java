@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapUtil;
+import util.BitmapFileHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -70,7 +70,7 @@ public class TextActivity extends BaseAc<ActivityTextBinding> {
                 // Saving checks the text already placed on the sticker, not the edit field, so
                 // typed text that was never shown cannot be saved.
                 if (txt == null || TextUtils.isEmpty(txt)) {
-                    ToastUtils.b(R.string.please_input_text);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
 
@@ -88,7 +88,7 @@ public class TextActivity extends BaseAc<ActivityTextBinding> {
                 // Empty input leaves the current sticker text as it is.
                 String etTxt = ((ActivityTextBinding) mDataBinding).etText.getText().toString();
                 if (TextUtils.isEmpty(etTxt)) {
-                    ToastUtils.b(R.string.please_input_text);
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
                 ((ActivityTextBinding) mDataBinding).txtStickerView.setText(etTxt);
@@ -121,14 +121,14 @@ public class TextActivity extends BaseAc<ActivityTextBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         startActivity(HomeActivity.class);
                     }
 
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        Bitmap bitmap = BitmapUtil.getBitmapFromView(((ActivityTextBinding) mDataBinding).rlTextSaveView);
-                        BitmapUtil.save(bitmap, Bitmap.CompressFormat.PNG);
+                        Bitmap bitmap = BitmapFileHelper.viewToBitmap(((ActivityTextBinding) mDataBinding).rlTextSaveView);
+                        BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                         // The empty string only triggers accept, which closes the progress dialog
                         // and returns to the home screen.
                         emitter.onNext("");

@@ -25,7 +25,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.RxUtil;
 
-import imageutil.BitmapFileHelper;
+import util.BitmapFileHelper;
 
 public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
 
@@ -77,24 +77,18 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
                 .payEventWithFreeNumOfTimes(this, "special_free_tag" + mFuncType, 1, isSuccess -> {
                     if (isSuccess) {
                         onClickCallback(mDataBinding.tvOld);
-                    } else {
-                        onClick(mDataBinding.tvOld);
                     }
                 }));
         mDataBinding.tvYoung.setOnClickListener(view -> UserSysEventProxy.getInstance()
                 .payEventWithFreeNumOfTimes(this, "special_free_tag" + mFuncType, 1, isSuccess -> {
                     if (isSuccess) {
                         onClickCallback(mDataBinding.tvYoung);
-                    } else {
-                        onClick(mDataBinding.tvYoung);
                     }
                 }));
         mDataBinding.tvOpenBeauty.setOnClickListener(view -> UserSysEventProxy.getInstance()
                 .payEventWithFreeNumOfTimes(this, "special_free_tag" + mFuncType, 1, isSuccess -> {
                     if (isSuccess) {
                         onClickCallback(mDataBinding.tvOpenBeauty);
-                    } else {
-                        onClick(mDataBinding.tvOpenBeauty);
                     }
                 }));
 
@@ -202,9 +196,9 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
                     // save failure, yet the activity still finishes either way.
                     File file = (File) o;
                     dismissDialog();
-                    ToastUtils.c(file == null ? "保存失败" : "已保存到相册");
+                    ToastUtils.showShort(file == null ? "保存失败" : "已保存到相册");
                     // After saving, SelectPicture is closed together with this activity.
-                    com.blankj.utilcode.util.a.a(SelectPicture.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
                     finish();
                 }
 
@@ -217,7 +211,7 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
             });
             return;
         }
-        ToastUtils.c("还未选择");
+        ToastUtils.showShort("还未选择");
     }
 
     @Override
@@ -304,7 +298,7 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
                 // and the previous effect bitmap and hasOpenSpecialEffect stay as they were.
                 Bitmap temp = (Bitmap) ext;
                 dismissDialog();
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
                 if (temp != null) {
                     mSpecialEffectBmp = temp;
                     mDataBinding.photo.setImageBitmap(temp);

@@ -13,7 +13,7 @@ import sadw.qweh.wpeq.R;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import v2.CropRatioItem;
+import bean.CropRatioItem;
 
 /**
  * Adapter for the crop ratio list; each item shows an icon and name, with the selected one marked

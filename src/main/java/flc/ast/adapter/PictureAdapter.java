@@ -14,7 +14,7 @@ import sadw.qweh.wpeq.R;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import v2.PictureItem;
+import bean.PictureItem;
 
 /**
  * Adapter for a picture grid; images load from a path, and markers appear only in select mode.

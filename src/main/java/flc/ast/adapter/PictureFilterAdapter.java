@@ -12,7 +12,7 @@ import sadw.qweh.wpeq.R;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import v2.FilterItem;
+import bean.FilterItem;
 
 /**
  * Adapter for picture filter thumbnails; the selected filter shows a marker.

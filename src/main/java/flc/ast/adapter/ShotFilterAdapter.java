@@ -12,12 +12,12 @@ import sadw.qweh.wpeq.R;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import v2.ShotFilterItem;
+import bean.FilterItem;
 
 /**
  * Adapter for shot filter thumbnails; the selected filter shows a marker.
  */
-public class ShotFilterAdapter extends StkProviderMultiAdapter<ShotFilterItem> {
+public class ShotFilterAdapter extends StkProviderMultiAdapter<FilterItem> {
     public ShotFilterAdapter() {
         addItemProvider(new StkSingleSpanProvider<>(80));
         addItemProvider(new ShotFilterItemProvider());
@@ -38,7 +38,7 @@ public class ShotFilterAdapter extends StkProviderMultiAdapter<ShotFilterItem> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
-            ShotFilterItem item = (ShotFilterItem) data;
+            FilterItem item = (FilterItem) data;
             helper.setImageResource(R.id.ivShotFilterItemImg, item.imageRes);
             // Visibility is set on every bind so recycled rows never keep a stale marker.
             helper.getView(R.id.tvShotFilterItemSel).setVisibility(item.selected ? View.VISIBLE : View.GONE);

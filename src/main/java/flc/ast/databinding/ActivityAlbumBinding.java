@@ -15,23 +15,23 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityAlbumBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout container;
+  public final StkRelativeLayout a;
   @NonNull
-  public final StkRelativeLayout secondContainer;
+  public final StkRelativeLayout b;
   @NonNull
-  public final ImageView backButton;
+  public final ImageView c;
   @NonNull
-  public final ImageView moreButton;
+  public final ImageView d;
   @NonNull
-  public final StkRelativeLayout clearView;
+  public final StkRelativeLayout e;
   @NonNull
-  public final StkRecycleView albumList;
+  public final StkRecycleView f;
   @NonNull
-  public final TextView cancelText;
+  public final TextView g;
   @NonNull
-  public final TextView noDataText;
+  public final TextView h;
   @NonNull
-  public final TextView titleText;
+  public final TextView i;
   /**
    * Argument order must match the order the implementation passes bindings in, since several
    * parameters share a type and a swap would go unnoticed.
@@ -43,14 +43,14 @@ public abstract class ActivityAlbumBinding extends androidx.databinding.ViewData
     // The superclass has to receive the component, root and local field count before the view
     // fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.secondContainer = secondContainer;
-    this.backButton = backButton;
-    this.moreButton = moreButton;
-    this.clearView = clearView;
-    this.albumList = albumList;
-    this.cancelText = cancelText;
-    this.noDataText = noDataText;
-    this.titleText = titleText;
+    this.a = container;
+    this.b = secondContainer;
+    this.c = backButton;
+    this.d = moreButton;
+    this.e = clearView;
+    this.f = albumList;
+    this.g = cancelText;
+    this.h = noDataText;
+    this.i = titleText;
   }
 }

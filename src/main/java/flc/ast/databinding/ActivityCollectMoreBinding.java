@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityCollectMoreBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout container5;
+    public final RelativeLayout container;
     @NonNull
     public final ImageView ivBack;
     @NonNull
     public final ImageView ivDelete;
     @NonNull
-    public final RecyclerView rvRecord;
+    public final RecyclerView rvCollect;
     @NonNull
-    public final TextView tvNone;
+    public final TextView tvNoData;
 
     /**
      * Arguments arrive in the order the subclass casts its bindings array, so reordering
@@ -33,10 +33,10 @@ public abstract class ActivityCollectMoreBinding extends ViewDataBinding {
         int _localFieldCount, RelativeLayout container1, RelativeLayout container5,
         ImageView ivBack, ImageView ivDelete, RecyclerView rvRecord, TextView tvNone) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container5 = container5;
+        this.container = container5;
         this.ivBack = ivBack;
         this.ivDelete = ivDelete;
-        this.rvRecord = rvRecord;
-        this.tvNone = tvNone;
+        this.rvCollect = rvRecord;
+        this.tvNoData = tvNone;
     }
 }

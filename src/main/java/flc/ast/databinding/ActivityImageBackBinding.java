@@ -19,19 +19,19 @@ import stark.common.basic.view.container.StkFrameLayout;
  */
 public abstract class ActivityImageBackBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout container1;
+    public final RelativeLayout container;
     @NonNull
-    public final StkFrameLayout flBack;
+    public final StkFrameLayout flImage;
     @NonNull
     public final ImageView ivBack;
     @NonNull
-    public final ImageViewTouch ivPicPaintBrushImage;
+    public final ImageViewTouch ivImage;
     @NonNull
     public final ImageView ivSave;
     @NonNull
     public final RecyclerView rvColor;
     @NonNull
-    public final AppCompatSeekBar sbPicSize;
+    public final AppCompatSeekBar sbSize;
 
     /**
      * tvTitle is taken so the signature matches the order of the subclass casts, but no field
@@ -42,12 +42,12 @@ public abstract class ActivityImageBackBinding extends ViewDataBinding {
         ImageViewTouch ivPicPaintBrushImage, ImageView ivSave, RecyclerView rvColor,
         AppCompatSeekBar sbPicSize, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container1 = container1;
-        this.flBack = flBack;
+        this.container = container1;
+        this.flImage = flBack;
         this.ivBack = ivBack;
-        this.ivPicPaintBrushImage = ivPicPaintBrushImage;
+        this.ivImage = ivPicPaintBrushImage;
         this.ivSave = ivSave;
         this.rvColor = rvColor;
-        this.sbPicSize = sbPicSize;
+        this.sbSize = sbPicSize;
     }
 }

@@ -19,21 +19,21 @@ import stark.common.basic.view.container.StkFrameLayout;
  */
 public abstract class ActivityImageColorBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout container1;
+    public final RelativeLayout container;
     @NonNull
     public final ImageView ivBack;
     @NonNull
-    public final ImageView ivContrast;
+    public final ImageView ivCompare;
     @NonNull
-    public final ImageViewTouch ivPicColorImage;
+    public final ImageViewTouch ivImage;
     @NonNull
     public final ImageView ivSave;
     @NonNull
-    public final AppCompatSeekBar seekBar1;
+    public final AppCompatSeekBar sbBrightness;
     @NonNull
-    public final AppCompatSeekBar seekBar2;
+    public final AppCompatSeekBar sbSaturation;
     @NonNull
-    public final AppCompatSeekBar seekBar3;
+    public final AppCompatSeekBar sbContrast;
     @NonNull
     public final TextView tvTintBrightness;
     @NonNull
@@ -51,14 +51,14 @@ public abstract class ActivityImageColorBinding extends ViewDataBinding {
         AppCompatSeekBar seekBar2, AppCompatSeekBar seekBar3, TextView tvTintBrightness,
         TextView tvTintContrast, TextView tvTintSaturation, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container1 = container1;
+        this.container = container1;
         this.ivBack = ivBack;
-        this.ivContrast = ivContrast;
-        this.ivPicColorImage = ivPicColorImage;
+        this.ivCompare = ivContrast;
+        this.ivImage = ivPicColorImage;
         this.ivSave = ivSave;
-        this.seekBar1 = seekBar1;
-        this.seekBar2 = seekBar2;
-        this.seekBar3 = seekBar3;
+        this.sbBrightness = seekBar1;
+        this.sbSaturation = seekBar2;
+        this.sbContrast = seekBar3;
         this.tvTintBrightness = tvTintBrightness;
         this.tvTintContrast = tvTintContrast;
         this.tvTintSaturation = tvTintSaturation;

@@ -17,13 +17,13 @@ import com.stark.imgedit.view.imagezoom.ImageViewTouch;
  */
 public abstract class ActivityImageCutBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout container1;
+    public final RelativeLayout container;
     @NonNull
-    public final CropImageView cropImgView;
+    public final CropImageView cropView;
     @NonNull
     public final ImageView ivBack;
     @NonNull
-    public final ImageViewTouch ivPicTailorImage;
+    public final ImageViewTouch ivImage;
     @NonNull
     public final ImageView ivSave;
     @NonNull
@@ -36,10 +36,10 @@ public abstract class ActivityImageCutBinding extends ViewDataBinding {
         RelativeLayout container1, CropImageView cropImgView, ImageView ivBack,
         ImageViewTouch ivPicTailorImage, ImageView ivSave, RecyclerView rvCut, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container1 = container1;
-        this.cropImgView = cropImgView;
+        this.container = container1;
+        this.cropView = cropImgView;
         this.ivBack = ivBack;
-        this.ivPicTailorImage = ivPicTailorImage;
+        this.ivImage = ivPicTailorImage;
         this.ivSave = ivSave;
         this.rvCut = rvCut;
     }

@@ -136,19 +136,19 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
                 // anything is saved. The first failing check shows its toast and leaves the dialog
                 // open.
                 if (TextUtils.isEmpty(dialogSetPass.getText().toString()) || dialogSetPass.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogSetPassAgain.getText().toString()) || dialogSetPassAgain.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_right_new_password);
+                    ToastUtils.showShort(R.string.please_right_new_password);
                     return;
                 }
                 if (!dialogSetPass.getText().toString().equals(dialogSetPassAgain.getText().toString())) {
-                    ToastUtils.b(R.string.two_password_no_equest);
+                    ToastUtils.showShort(R.string.two_password_no_equest);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogSetAnswer.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_password_answer);
+                    ToastUtils.showShort(R.string.please_input_password_answer);
                     return;
                 }
                 // The flag is written together with the password, question and answer. Checking
@@ -159,7 +159,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
                 // as a hint without SecurityStr.
                 SPUtil.putString(mContext, "myProblem", SecurityStr[position]);
                 SPUtil.putString(mContext, "myAnswer", dialogSetAnswer.getText().toString());
-                ToastUtils.b(R.string.set_password_suc);
+                ToastUtils.showShort(R.string.set_password_suc);
                 mySetPasswordDialog.dismiss();
                 break;
             case R.id.ivDialogInputCancel:
@@ -177,11 +177,11 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
             case R.id.ivDialogInputRight:
                 String myPassword = SPUtil.getString(mContext, "myPassword", "");
                 if (TextUtils.isEmpty(dialogInputPass.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 if (!dialogInputPass.getText().toString().equals(myPassword)) {
-                    ToastUtils.b(R.string.password_def);
+                    ToastUtils.showShort(R.string.password_def);
                     return;
                 }
                 myInputPasswordDialog.dismiss();
@@ -195,31 +195,31 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
                 break;
             case R.id.ivDialogForgetRight:
                 if (TextUtils.isEmpty(dialogForgetAnswer.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_password_answer);
+                    ToastUtils.showShort(R.string.please_input_password_answer);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogForgetPass.getText().toString()) || dialogForgetPass.getText().length() < 6) {
-                    ToastUtils.b(R.string.please_input_6_password);
+                    ToastUtils.showShort(R.string.please_input_6_password);
                     return;
                 }
                 if (TextUtils.isEmpty(dialogForgetPassAgain.getText().toString()) || dialogForgetPassAgain.getText().length() < 6) {
-                    ToastUtils.b(R.string.again_input_6_password);
+                    ToastUtils.showShort(R.string.again_input_6_password);
                     return;
                 }
                 if (!dialogForgetPass.getText().toString().equals(dialogForgetPassAgain.getText().toString())) {
-                    ToastUtils.b(R.string.two_password_no_equest);
+                    ToastUtils.showShort(R.string.two_password_no_equest);
                     return;
                 }
                 // The answer is compared for exact, case-sensitive equality with the stored
                 // answer. This check runs after the new passwords are validated, so a bad password
                 // is reported before a wrong answer.
                 if (!dialogForgetAnswer.getText().toString().equals(SPUtil.getString(mContext, "myAnswer", ""))) {
-                    ToastUtils.b(R.string.answer_def);
+                    ToastUtils.showShort(R.string.answer_def);
                     return;
                 }
                 // Only the password is replaced. The stored question and answer stay the same.
                 SPUtil.putString(mContext, "myPassword", dialogForgetPass.getText().toString());
-                ToastUtils.b(R.string.update_password_suc);
+                ToastUtils.showShort(R.string.update_password_suc);
                 myForgetPasswordDialog.dismiss();
 
                 break;
@@ -240,7 +240,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
     private void addAlbum() {
         String myAlbumName = dialogAddAlbum.getText().toString();
         if (TextUtils.isEmpty(myAlbumName)) {
-            ToastUtils.b(R.string.please_input_album_name);
+            ToastUtils.showShort(R.string.please_input_album_name);
             return;
         }
         // The dialog closes only after a non-empty name is given. An empty name keeps it open with

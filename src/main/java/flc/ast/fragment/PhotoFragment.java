@@ -14,7 +14,7 @@ import flc.ast.adapter.CollectAdapter;
 import flc.ast.bean.CollectBean;
 import flc.ast.databinding.FragmentPhotoBinding;
 
-import storage.ImageRecordStore;
+import store.ImageRecordStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class PhotoFragment extends BaseNoModelFragment<FragmentPhotoBinding> {
         mSize = 0; // 每次大小重新统计，避免重复累加
         // Without clearing, each onResume would add the same records again.
         mStkResBeanList.clear();
-        List<CollectBean> allFilters = ImageRecordStore.getCollectList();
+        List<CollectBean> allFilters = ImageRecordStore.getCollects();
 
         // Null and empty store results both show the no-data hint, and the adapter is still given
         // the empty list below.

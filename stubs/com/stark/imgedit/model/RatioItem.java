@@ -1,0 +1,29 @@
+// Stand-in for the image-edit SDK's RatioItem (one crop aspect-ratio choice).
+package com.stark.imgedit.model;
+
+/**
+ * A crop ratio (width / height); -1 means free.
+ */
+public class RatioItem {
+    private final String text;
+    private final float ratio;
+    private final int icon;
+
+    public RatioItem(String text, float ratio, int icon) {
+        this.text = text;
+        this.ratio = ratio;
+        this.icon = icon;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public float getRatio() {
+        return ratio;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+}

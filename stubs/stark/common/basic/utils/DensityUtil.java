@@ -1,0 +1,15 @@
+// Stand-in for the maker's SDK helper stark.common.basic.utils.DensityUtil (screen size in px).
+package stark.common.basic.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    public static int getWith(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
