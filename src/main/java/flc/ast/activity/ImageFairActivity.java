@@ -116,9 +116,7 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
                 mDataBinding.tvSmooth.performClick();
                 mDataBinding.seekBar2.setProgress(smoothValue);
             }
-            // Runs before the background load in initView has delivered mOriginalBitmap, so
-            // whether this finds a bitmap depends on the order in which the loads finish.
-            doBeautyTask2();
+            // The effect is reapplied once initView's load has delivered mOriginalBitmap.
         }
     }
 
@@ -163,6 +161,9 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
                     mOriginalBitmap = bitmap;
                     mDataBinding.ivPicFairImage.setImageBitmap(bitmap);
                     mDataBinding.ivPicFairImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                    if (saveType == 2) {
+                        doBeautyTask2();
+                    }
                 }
             }
         });

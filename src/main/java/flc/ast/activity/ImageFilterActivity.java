@@ -69,8 +69,8 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
 
     /**
      * This uses mFilterBeanList and picFilterAdapter, both created in initView, so initView must
-     * run before this method. When saveType is 2, the stored filter at tmpPos is reselected and
-     * applied again.
+     * run before this method. When saveType is 2, the stored filter at tmpPos is reselected here and
+     * applied again once the original has loaded.
      */
     @Override
     public void initData() {
@@ -78,7 +78,6 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
         if (saveType == 2) {
             picFilterAdapter.getItem(tmpPos).setSelected(true);
             picFilterAdapter.notifyDataSetChanged();
-            doFilterFtn(tmpPos);
         }
     }
 
@@ -128,6 +127,9 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                     firstFlag = true;
                     mDataBinding.ivPicFilterImage.setImageBitmap(bitmapReturn);
                     mDataBinding.ivPicFilterImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                    if (saveType == 2) {
+                        doFilterFtn(tmpPos);
+                    }
                 }
             }
         });

@@ -147,6 +147,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                 }
                 selectPicAdapter.notifyDataSetChanged();
                 bottomImageAdapter.removeAt(position);
+                mDataBinding.f.setText(bottomImageAdapter.getData().size() + "");
             }
         }
     }
