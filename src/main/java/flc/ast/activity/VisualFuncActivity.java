@@ -70,6 +70,7 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
         mDataBinding.tvClose.setOnClickListener(this);
         mDataBinding.tvCloseAge.setOnClickListener(this);
         mDataBinding.tvCloseEnhance.setOnClickListener(this);
+        mDataBinding.tvCloseBeauty.setOnClickListener(this);
         mDataBinding.tvOpenEnhance.setOnClickListener(this);
 
         //以下功能需先使用免费次数或付费，成功后才执行
