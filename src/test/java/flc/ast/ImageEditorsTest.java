@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -74,9 +73,7 @@ public class ImageEditorsTest {
         TestSupport.click(a, R.id.ivSave);
         TestSupport.settle();
         assertTrue(a.isFinishing());
-        File[] fs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-        File best = fs[0];
-        for (File f : fs) if (f.getName().compareTo(best.getName()) > 0) best = f;
+        File best = TestSupport.newestSaved();
         assertEquals(best.getPath(), record(i).getPath());
         return TestSupport.decode(best.getPath());
     }

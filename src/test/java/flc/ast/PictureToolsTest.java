@@ -362,11 +362,7 @@ public class PictureToolsTest {
         if (home != null) {
             next(ed, home);
         }
-        File newest = null;
-        for (File f : album().listFiles()) {
-            if (newest == null || f.getName().compareTo(newest.getName()) > 0) newest = f;
-        }
-        return TestSupport.decode(newest.getPath());
+        return TestSupport.decode(TestSupport.newestSaved().getPath());
     }
 
     private static int count(Bitmap b, int color) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
 import com.otaliastudios.cameraview.CameraView;
 
 import org.junit.Test;
@@ -165,7 +164,6 @@ public class RecognitionTest {
     @Test
     public void collectionsListClearAndReopenWithType20() throws Exception {
         setUp();
-        Utils.init(RuntimeEnvironment.getApplication());
         List<CollectBean> saved = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             saved.add(new CollectBean("/p" + i + ".png", "n" + i, i + "0.00%", "d" + i));
@@ -205,7 +203,6 @@ public class RecognitionTest {
     @Test
     public void storedCollectionsMatchByEqualityForAddAndRemove() {
         setUp();
-        Utils.init(RuntimeEnvironment.getApplication());
         CollectBean photo = new CollectBean("/a.png", "红色植物", "90.00%", "desc");
         CollectBean words = new CollectBean("/b.png", "text");
         ImageRecordStore.saveCollects(Arrays.asList(photo, words));

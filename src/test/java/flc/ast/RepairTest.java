@@ -87,7 +87,7 @@ public class RepairTest {
         assertEquals("已保存到相册", TestSupport.toastText());
         assertTrue(vis.isFinishing());
         assertTrue(sel.isFinishing());
-        File saved = newest();
+        File saved = TestSupport.newestSaved();
         assertNotNull(saved);
         assertTrue(saved.lastModified() >= before - 1000);
         return TestSupport.decode(saved.getPath());
@@ -99,14 +99,6 @@ public class RepairTest {
         v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
-    private static File newest() {
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-        File best = null;
-        for (File f : files == null ? new File[0] : files) {
-            if (best == null || f.lastModified() > best.lastModified()) best = f;
-        }
-        return best;
-    }
 
     private static int grey(Bitmap b, int x) {
         return Color.red(b.getPixel(x, 20));

@@ -12,10 +12,13 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.blankj.utilcode.util.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +39,7 @@ public final class TestSupport {
 
     /** Grants camera and image permissions and puts an empty media store in place. Call first in each test. */
     public static void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
         images.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
@@ -52,6 +56,16 @@ public final class TestSupport {
         }
         images.add(0, file);
         return file;
+    }
+
+    /** The newest picture saved to the album (its name is the save time), or null. */
+    public static File newestSaved() {
+        File newest = null;
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            if (newest == null || f.getName().compareTo(newest.getName()) > 0) newest = f;
+        }
+        return newest;
     }
 
     public static Bitmap decode(String path) {
