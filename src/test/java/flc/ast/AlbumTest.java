@@ -84,9 +84,9 @@ public class AlbumTest {
         }.getType());
     }
 
-    /** Sets a password through the set dialog, choosing the second question. */
+    /** Sets a password through the set dialog, choosing the second question. The private-album button is touched through its word. */
     private void setPassword(String pass, String answer) {
-        TestSupport.click(home, R.id.ivAlbumAddPrivateAlbum);
+        TestSupport.touch(home, R.id.ivAlbumAddPrivateAlbum);
         tap(R.id.ivDialogSetSwitch);
         type(R.id.etDialogSetPassword, pass);
         type(R.id.etDialogSetAgain, pass);
