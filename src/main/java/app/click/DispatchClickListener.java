@@ -14,6 +14,7 @@ import cn.jzvd.JzvdStd;
 import com.blankj.utilcode.util.f_2;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 import com.lxj.easyadapter.ViewHolder;
@@ -122,11 +123,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Header views occupy the first positions, so their count is subtracted to get
                     // the data index; e.g. adapter position 3 with 1 header gives data index 2.
                     int position = bindingAdapterPosition - second.getHeaderLayoutCount();
-                    second.f(first.getItemViewType());
+                    BaseItemBinder binder = second.f(first.getItemViewType());
                     // Looks the item up through a null-returning helper so a position outside the
-                    // data list does not throw.
+                    // data list does not throw; the item's binder then handles the click.
                     if (collections.ListUtils.getOrNull(second.getData(), position) != null) {
-                        second.getData().get(position);
+                        binder.onClick(first, view, second.getData().get(position), position);
                     }
                 }
                 break;

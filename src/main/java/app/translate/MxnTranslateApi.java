@@ -17,7 +17,7 @@ import stark.common.other.bean.TranslateRet;
 import stark.common.other.bean.mxn.MxnApiRet;
 import stark.common.other.bean.mxn.MxnTranslateRet;
 
-import translator.Translator;
+import app.translate2.Translator;
 
 public class MxnTranslateApi extends BaseApiSub implements Translator {
     @Override

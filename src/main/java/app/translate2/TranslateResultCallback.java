@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.callback.ProcessResultCallback;
+import callback.ProcessResultCallback;
 import app.support.TranslateResultMapper;
 import app.support.TranslationCache;
 

@@ -3,7 +3,7 @@ package app.translate2;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ProcessResultCallback;
+import callback.ProcessResultCallback;
 
 import stark.common.other.LanCode;
 import stark.common.other.bean.TranslateRet;

@@ -107,10 +107,15 @@ public class AlbumTest {
 
     /** "add photos" in the album's more dialog, picking the first n pictures in SelPictureActivity. */
     private List<String> addPhotos(AlbumActivity album, int n) throws Exception {
-        List<String> paths = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             TestSupport.addImage(0xFF000000 | (0x40 * (i + 1)), 20, 20);
         }
+        return pickPhotos(album, n);
+    }
+
+    /** "add photos" picking the first n pictures already in the media store. */
+    private List<String> pickPhotos(AlbumActivity album, int n) throws Exception {
+        List<String> paths = new ArrayList<>();
         TestSupport.click(album, R.id.ivAlbumMore);
         tap(R.id.tvDialogMoreAdd);
         SelPictureActivity sel = TestSupport.next(album, SelPictureActivity.class);
@@ -305,6 +310,13 @@ public class AlbumTest {
         tap(R.id.tvDialogMoreClear);
         assertTrue(stored(album).get(2).paths.isEmpty());
         assertEquals(View.VISIBLE, album.findViewById(R.id.tvAlbumNoData).getVisibility());
+        // The same photos added again: delete with nothing selected does not remove them.
+        List<String> again = pickPhotos(album, 2);
+        TestSupport.click(album, R.id.ivAlbumMore);
+        tap(R.id.tvDialogMoreAllSel);
+        TestSupport.click(album, R.id.rlAlbumClearView);
+        assertFalse(dialog().isShowing());
+        assertEquals(again, stored(album).get(2).paths);
     }
 
     @Test

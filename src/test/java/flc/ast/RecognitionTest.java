@@ -199,6 +199,27 @@ public class RecognitionTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvNoData).getVisibility());
     }
 
+    /** A row rebound to a collection without a picture shows no picture, not the one it showed before. */
+    @Test
+    public void collectionRowWithoutPictureShowsNone() throws Exception {
+        setUp();
+        File image = addImage(Color.RED, 20, 20);
+        ImageRecordStore.saveCollects(Arrays.asList(new CollectBean(image.getPath(), "n", "s", "d")));
+        ActivityController<HomeActivity> hc = Robolectric.buildActivity(HomeActivity.class);
+        HomeActivity home = photoTab(hc);
+        RecyclerView shown = home.findViewById(R.id.rvCollect);
+        row(shown, 0);
+        settle();
+        android.widget.ImageView picture = row(shown, 0).findViewById(R.id.ivImage);
+        assertNotNull(picture.getDrawable());
+        ImageRecordStore.saveCollects(Arrays.asList(new CollectBean(null, "words")));
+        hc.pause().resume();
+        idle();
+        assertSame(picture, row(shown, 0).findViewById(R.id.ivImage));
+        settle();
+        assertNull(picture.getDrawable());
+    }
+
     /** The like button finds a stored collection by CollectBean.equals on beans read back from the store. */
     @Test
     public void storedCollectionsMatchByEqualityForAddAndRemove() {

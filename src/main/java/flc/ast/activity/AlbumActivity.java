@@ -166,13 +166,14 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             case R.id.tvDialogMoreClear://清空
                 myMoreDialog.dismiss();
                 // Clearing selects every path the adapter currently holds and deletes them right
-                // away, with no confirmation dialog.
+                // away, with no confirmation dialog; the selection is emptied again afterwards.
                 listSel.clear();
                 List<PictureItem> items = pictureAdapter.getValidData();
                 for (PictureItem item : items) {
                     listSel.add(item.path);
                 }
                 deleteAlbum();
+                listSel.clear();
                 break;
             case R.id.tvDialogMoreCancel://取消
                 myMoreDialog.dismiss();

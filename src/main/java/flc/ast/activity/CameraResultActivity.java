@@ -220,7 +220,9 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
 
     @Override
     public void initView() {
-        isDelete = false;
+        // A new result's picture is deleted on leaving unless it is collected; one opened from
+        // the collection (type 20) is kept unless it is uncollected.
+        isDelete = resultType != 20;
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         mStkResBeanList = new ArrayList<>();
         List<CollectBean> list = ImageRecordStore.getCollects();
@@ -273,7 +275,6 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
                     ToastUtils.showShort("");
                     mDataBinding.ivLike.setSelected(false);
                     isDelete = true;
-                    FileDeleter.delete(audioOutPath);
                 } else {
                     mStkResBeanList.add(0, item);
                     ToastUtils.showShort("");

@@ -36,11 +36,13 @@ public class CollectAdapter extends StkProviderMultiAdapter<CollectBean> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             CollectBean bean = (CollectBean) o;
-            // A null bitmap path skips the Glide load, so a recycled row keeps whatever image it
-            // last showed.
+            // A null bitmap path skips the Glide load and clears the row's image, so a recycled
+            // row does not keep the picture it last showed.
+            RoundImageView loading = baseViewHolder.getView(R.id.ivImage);
             if (null != bean.getBitmap()) {
-                RoundImageView loading = baseViewHolder.getView(R.id.ivImage);
                 Glide.with(context).load(bean.getBitmap()).into(loading);
+            } else {
+                Glide.with(context).clear(loading);
             }
             // Name is null when the two-argument CollectBean constructor was used, so the text
             // view then shows nothing.

@@ -62,8 +62,8 @@ public class CollectBean extends SelBean {
     }
 
     /**
-     * Equality covers all four string fields, not the selected flag; hashCode is not overridden,
-     * so hash-based collections won't match equal beans.
+     * Equality covers all four string fields, not the selected flag; hashCode covers the same
+     * fields, so hash-based collections match equal beans.
      */
     @Override
     public boolean equals(Object o) {
@@ -71,5 +71,10 @@ public class CollectBean extends SelBean {
         if (o == null || getClass() != o.getClass()) return false;
         CollectBean that = (CollectBean) o;
         return Objects.equals(bitmap, that.bitmap) && Objects.equals(name, that.name) && Objects.equals(score, that.score) && Objects.equals(desc, that.desc);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(bitmap, name, score, desc);
     }
 }
