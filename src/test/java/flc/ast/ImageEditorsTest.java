@@ -49,6 +49,11 @@ public class ImageEditorsTest {
     static <T extends Activity> T pick(int type, Class<T> cls, int n) throws Exception {
         TestSupport.setUp();
         for (int i = n - 1; i >= 0; i--) TestSupport.addImage(i == 0 ? RED : BLUE, 40, 30);
+        return choose(type, cls, n);
+    }
+
+    /** SelectPicture with selectType and the n newest pictures of the media store picked, confirmed: the editor it starts. */
+    static <T extends Activity> T choose(int type, Class<T> cls, int n) throws Exception {
         SelectPicture.selectType = type;
         SelectPicture.selectNum = n;
         SelectPicture sel = Robolectric.buildActivity(SelectPicture.class).setup().visible().get();
@@ -133,6 +138,13 @@ public class ImageEditorsTest {
     }
 
     @Test
+    public void filterSavesTheOriginalWhenNoneIsTapped() throws Exception {
+        ImageFilterActivity a = pick(3, ImageFilterActivity.class, 1);
+        assertEquals(RED, saved(a).getPixel(1, 1));
+        assertEquals(0, record(0).getState());
+    }
+
+    @Test
     public void cutCropsToTheSquareRatio() throws Exception {
         ImageCutActivity a = pick(5, ImageCutActivity.class, 1);
         tap(a, R.id.rvCut, 2);
@@ -140,10 +152,34 @@ public class ImageEditorsTest {
         assertEquals(out.getWidth(), out.getHeight());
         assertEquals(5, record(0).getType());
         assertEquals(2, record(0).getState());
+
+        // A new cut shows entry 0 selected, and saving without a tap records entry 0.
+        a = pick(5, ImageCutActivity.class, 1);
+        saved(a);
+        assertEquals(0, record(0).getState());
+    }
+
+    /** A picture that cannot be read: the editor says so, and save is refused instead of hanging. */
+    @Test
+    public void cutOfAnUnreadablePictureRefusesToSave() throws Exception {
+        TestSupport.setUp();
+        File bad = TestSupport.addImage(RED, 40, 30);
+        java.nio.file.Files.write(bad.toPath(), "not a picture".getBytes());
+        ImageCutActivity a = choose(5, ImageCutActivity.class, 1);
+        String told = a.getString(R.string.pic_not_loaded);
+        assertEquals(told, TestSupport.toastText());
+        org.robolectric.shadows.ShadowToast.reset();
+        TestSupport.click(a, R.id.ivSave);
+        TestSupport.settle();
+        assertEquals(told, TestSupport.toastText());
+        assertFalse(a.isFinishing());
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse(d != null && d.isShowing());
     }
 
     @Test
     public void colorBrightensAndHoldShowsTheOriginal() throws Exception {
+        ImageColorActivity.progress2 = 20; // left by an earlier edit
         ImageColorActivity a = pick(6, ImageColorActivity.class, 1);
         TestSupport.click(a, R.id.tvTintBrightness);
         slide(a, R.id.seekBar1, 75);
@@ -158,6 +194,7 @@ public class ImageEditorsTest {
         assertEquals(6, record(0).getType());
         assertEquals(1, record(0).getState());
         assertEquals(75, record(0).getProgress());
+        assertEquals(50, record(0).getProgress1());
     }
 
     /** The swatch lists of ImageBack, ImagePaint and ImageText hold the first commit's empty colours: the editor stops at Color.parseColor(""). */

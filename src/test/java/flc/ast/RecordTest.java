@@ -90,7 +90,7 @@ public class RecordTest {
         ImageColorActivity color = pick(6, ImageColorActivity.class, 1);
         TestSupport.click(color, R.id.tvTintSaturation);
         slide(color, R.id.seekBar2, 20);
-        saved(color);
+        int grey = saved(color).getPixel(1, 1);
         // newest first: colour, fair, filter, cut, split; the editors' statics cleared as after a restart
         ImageColorActivity.tmpPos = ImageColorActivity.progress2 = ImageFairActivity.tmpPos = ImageFairActivity.skinValue = 0;
         ImageFilterActivity.tmpPos = ImageCutActivity.tmpPos = ImageSplitActivity.state = 0;
@@ -101,7 +101,7 @@ public class RecordTest {
         assertEquals(View.VISIBLE, sat.getVisibility());
         assertEquals(20, sat.getProgress());
         slide(color, R.id.seekBar2, 20);
-        saved(color, 0);
+        assertEquals(grey, saved(color, 0).getPixel(1, 1));
         assertFalse(new File(old).exists());
         assertEquals(20, record(0).getProgress1());
 
@@ -129,5 +129,21 @@ public class RecordTest {
         assertEquals(5, ImageRecordStore.getRecords().size());
         int[] types = {6, 2, 3, 5, 1};
         for (int i = 0; i < 5; i++) assertEquals(types[i], record(i).getType());
+    }
+
+    /** A vertical join reopened: after the horizontal one is shown, choosing vertical shows the vertical one again. */
+    @Test
+    public void reopenedVerticalJoinKeepsItsPictureAfterHorizontal() throws Exception {
+        saved(pick(1, ImageSplitActivity.class, 2));
+        assertEquals(1, record(0).getState());
+        ImageSplitActivity split = reopen(0, ImageSplitActivity.class);
+        android.widget.ImageView shown = split.findViewById(R.id.ivPicSplitImage);
+        android.graphics.drawable.Drawable vertical = shown.getDrawable();
+        TestSupport.click(split, R.id.ivImage2);
+        TestSupport.settle();
+        assertNotSame(vertical, shown.getDrawable());
+        TestSupport.click(split, R.id.ivImage1);
+        assertSame(((android.graphics.drawable.BitmapDrawable) vertical).getBitmap(),
+                ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap());
     }
 }

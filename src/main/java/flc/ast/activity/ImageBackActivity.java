@@ -92,6 +92,7 @@ public class ImageBackActivity extends BaseAc<ActivityImageBackBinding> {
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -121,6 +122,8 @@ public class ImageBackActivity extends BaseAc<ActivityImageBackBinding> {
                 picWidth = 750 + 10 + progress;
                 picHeight = 1050 + 20 + progress;
                 mProgress = progress;
+                // Before the picture has loaded only the size is kept; the load then scales to it.
+                if (mResultBitmap == null) return;
                 Bitmap bitmap = Bitmap.createScaledBitmap(mResultBitmap, picWidth, picHeight, true);
                 mDataBinding.ivImage.setImageBitmap(bitmap);
             }

@@ -39,7 +39,7 @@ import util.FileDeleter;
 /**
  * Screen for tuning brightness, saturation and contrast of one image. Its input is handed over
  * through static fields that must be set before launch: saveType 1 edits the first entry of
- * picPuzzleList, saveType 2 re-edits the saved file at savePath.
+ * picPuzzleList, saveType 2 re-edits the record saved at savePath, again from that entry.
  */
 public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
 
@@ -70,14 +70,14 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
     public static int progress3;
 
     /**
-     * The image loaded from picPuzzleList, used as the adjustment source when saveType is 1 and
-     * always shown while the compare button is held.
+     * The image loaded from picPuzzleList, used as the adjustment source and always shown while
+     * the compare button is held.
      */
     private Bitmap mResultBitmap;
 
     /**
-     * The image loaded from savePath. It is only set when saveType is 2 and is the adjustment
-     * source in that case.
+     * The image loaded from savePath. It is only set when saveType is 2 and is shown until a
+     * slider is released.
      */
     private Bitmap currentBitmap;
 
@@ -106,12 +106,12 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
     }
 
     /**
-     * Re-applies all three values at once to the untouched source, never to the last result, so
-     * adjustments do not compound. If the source has not loaded yet, adjust may return null and
-     * the view keeps its current image.
+     * Re-applies all three values at once to the untouched original, never to the last or saved
+     * result, so adjustments do not compound. If the original has not loaded yet, adjust may
+     * return null and the view keeps its current image.
      */
     private void updateImageViewBitmap() {
-        Bitmap origin = saveType == 1 ? mResultBitmap : currentBitmap;
+        Bitmap origin = mResultBitmap;
         adjustBitmap = BitmapAdjuster.adjust(origin, mBrightness, mSaturation, mContrast);
         if (adjustBitmap != null) {
             mDataBinding.ivImage.setImageBitmap(adjustBitmap);
@@ -132,6 +132,10 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
             mBrightness = 1.0f;
             mSaturation = 1.0f;
             mContrast = 0.0f;
+            // The slider positions of these defaults, so a record stores what was applied.
+            progress1 = Math.round((mBrightness - ColorTuneRange.BRIGHTNESS.getMin()) / ColorTuneRange.BRIGHTNESS.getRange() * mDataBinding.sbBrightness.getMax());
+            progress2 = Math.round((mSaturation - ColorTuneRange.SATURATION.getMin()) / ColorTuneRange.SATURATION.getRange() * mDataBinding.sbSaturation.getMax());
+            progress3 = Math.round((mContrast - ColorTuneRange.CONTRAST.getMin()) / ColorTuneRange.CONTRAST.getRange() * mDataBinding.sbContrast.getMax());
         } else if (saveType == 2) {
             // The float cast keeps the division from truncating to 0. For example, a progress of
             // 50 with a max of 100 gives 0.5, which lands halfway across the range starting at
@@ -164,12 +168,13 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    // Loads at half the screen size to limit memory. On failure the error is only
-                    // printed and nothing is emitted, so mResultBitmap stays null.
+                    // Loads at half the screen size to limit memory. On failure the user is told and
+                    // nothing is emitted, so mResultBitmap stays null.
                     Bitmap bitmap = Glide.with(mContext).asBitmap().load(picPuzzleList.get(0).getImage()).submit(width, height).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -177,14 +182,15 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
             public void accept(Bitmap bigBitmap) {
                 if (bigBitmap != null) {
                     mResultBitmap = bigBitmap;
-                    mDataBinding.ivImage.setImageBitmap(mResultBitmap);
+                    // A saved picture that arrived first stays shown.
+                    mDataBinding.ivImage.setImageBitmap(currentBitmap == null ? mResultBitmap : currentBitmap);
                     mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                 }
             }
         });
 
-        // This second load runs alongside the first, and both set the view's image. Whichever
-        // finishes last is what gets shown first.
+        // This second load runs alongside the first; whichever finishes first, the saved picture
+        // is what gets shown first.
         if (saveType == 2) {
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
@@ -196,6 +202,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
                         emitter.onNext(bitmap);
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(R.string.pic_not_loaded);
                     }
                 }
 
@@ -290,6 +297,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
                         mDataBinding.ivImage.setImageBitmap(mResultBitmap);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (adjustBitmap != null) {
                             mDataBinding.ivImage.setImageBitmap(adjustBitmap);
                         } else {

@@ -70,6 +70,10 @@ public class ImageCutActivity extends BaseAc<ActivityImageCutBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        // A new edit starts on entry 0, which the list shows selected.
+        if (saveType == 1) {
+            tmpPos = 0;
+        }
         mCutList = new ArrayList<>();
         mStkResBeanList = new ArrayList<>();
         List<ImageRecordBean> list = ImageRecordStore.getRecords();
@@ -98,6 +102,7 @@ public class ImageCutActivity extends BaseAc<ActivityImageCutBinding> {
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -175,6 +180,10 @@ public class ImageCutActivity extends BaseAc<ActivityImageCutBinding> {
     public void onClickCallback(View v) {
         changeFtn();
         if (v.getId() == R.id.ivSave) {
+            if (mResultBitmap == null) {
+                ToastUtils.showShort(R.string.pic_not_loaded);
+                return;
+            }
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
@@ -230,13 +239,14 @@ public class ImageCutActivity extends BaseAc<ActivityImageCutBinding> {
     }
 
     /**
-     * Resets the crop frame to the whole image with no ratio lock.
+     * Resets the crop frame to the whole image, locked to the restored ratio when re-editing and
+     * unlocked otherwise.
      */
     private void setAspectRatio() {
         mDataBinding.ivImage.post(new Runnable() {
             @Override
             public void run() {
-                mDataBinding.cropView.b(mDataBinding.ivImage.getBitmapRect(), -1);
+                mDataBinding.cropView.b(mDataBinding.ivImage.getBitmapRect(), saveType == 2 ? mCutList.get(tmpPos).getRatio() : -1);
             }
         });
     }

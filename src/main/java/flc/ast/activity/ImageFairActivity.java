@@ -72,6 +72,8 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
         if (smoothValue == 0 && skinValue == 0) {
             mDataBinding.ivPicFairImage.setImageBitmap(mOriginalBitmap);
             mResultBitmap = null;
+        } else if (mOriginalBitmap == null) {
+            ToastUtils.showShort(R.string.pic_not_loaded);
         } else {
             showDialog("图片处理");
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -146,12 +148,13 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
                 int h = DensityUtil.getHeight(mContext) / 2;
                 try {
                     // Loads the first picture of picPuzzleList at half the screen width and
-                    // height; an empty or null list fails here. On failure nothing is emitted and
-                    // mOriginalBitmap stays null.
+                    // height; an empty or null list fails here. On failure the user is told,
+                    // nothing is emitted and mOriginalBitmap stays null.
                     Bitmap bitmap = Glide.with((Context) mContext).asBitmap().load(picPuzzleList.get(0).getImage()).submit(w, h).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -182,6 +185,7 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
                         emitter.onNext(bitmap);
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(R.string.pic_not_loaded);
                     }
                 }
 
@@ -238,6 +242,7 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
                         mDataBinding.ivPicFairImage.setImageBitmap(mOriginalBitmap);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // On release the processed result wins; without one, a re-edit falls back
                         // to its saved image and a new edit to the original.
                         if (mResultBitmap != null) {

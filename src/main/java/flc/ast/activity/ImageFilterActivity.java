@@ -115,6 +115,7 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -150,6 +151,7 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                         emitter.onNext(bitmap);
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(R.string.pic_not_loaded);
                     }
                 }
 
@@ -186,6 +188,7 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                     // Otherwise the filtered tmpBitmap is shown once a filter was picked, and the
                     // original is shown if neither applies.
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (flag) {
                             ivDeal = mDataBinding.ivPicFilterImage;
                             bitmap = currentBitmap;
@@ -253,12 +256,16 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
      * straight through as the filter index.
      */
     private void doFilterFtn(int filterPosition) {
+        if (mResultBitmap == null) {
+            ToastUtils.showShort(R.string.pic_not_loaded);
+            return;
+        }
         showDialog(getString(R.string.handling));
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                // mResultBitmap is set asynchronously in initView, so this needs the original
-                // image to have finished loading first.
+                // mResultBitmap is set asynchronously in initView; a filter is refused above until
+                // the original has loaded.
                 Bitmap copy = mResultBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 Bitmap bitmap = Bitmap.createBitmap(copy);
                 PhotoProcessing.processImage(bitmap, filterPosition);
@@ -294,13 +301,18 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
     public void onClickCallback(View v) {
         changeFtn();
         if (v.getId() == R.id.ivSave) {
+            if (mResultBitmap == null) {
+                ToastUtils.showShort(R.string.pic_not_loaded);
+                return;
+            }
             showDialog(getString(R.string.save_loading));
             mDataBinding.ivContrast.setVisibility(View.GONE);
             RxUtil.create(new RxUtil.Callback<File>() {
                 @Override
                 public void doBackground(ObservableEmitter<File> emitter) {
-                    // The filtered bitmap is written out as a PNG.
-                    File dstFile = BitmapFileHelper.saveToAlbum(tmpBitmap, Bitmap.CompressFormat.PNG);
+                    // The filtered bitmap is written out as a PNG, or the original while no filter
+                    // has been applied.
+                    File dstFile = BitmapFileHelper.saveToAlbum(tmpBitmap == null ? mResultBitmap : tmpBitmap, Bitmap.CompressFormat.PNG);
                     String time = DateFormatter.format(System.currentTimeMillis(), "MM-dd");
                     // The record stores the filter index as its state, so reopening it with
                     // saveType 2 can reselect the same filter.

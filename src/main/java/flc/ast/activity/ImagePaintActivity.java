@@ -139,6 +139,7 @@ public class ImagePaintActivity extends BaseAc<ActivityImagePaintBinding> {
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 
@@ -165,6 +166,7 @@ public class ImagePaintActivity extends BaseAc<ActivityImagePaintBinding> {
                         emitter.onNext(bitmap);
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort(R.string.pic_not_loaded);
                     }
                 }
 
@@ -217,6 +219,7 @@ public class ImagePaintActivity extends BaseAc<ActivityImagePaintBinding> {
                         mDataBinding.drawingView.setVisibility(View.GONE);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mDataBinding.ivOriginal.setVisibility(View.GONE);
                         mDataBinding.ivPaintImage.setVisibility(View.VISIBLE);
                         if (saveType == 1) {
@@ -250,6 +253,10 @@ public class ImagePaintActivity extends BaseAc<ActivityImagePaintBinding> {
         } else if (id == R.id.nextStep) {
             mDataBinding.drawingView.redo();
         } else if (id == R.id.ivSave) {
+            if (mResultBitmap == null && currentBitmap == null) {
+                ToastUtils.showShort(R.string.pic_not_loaded);
+                return;
+            }
             mDataBinding.ivContrast.setVisibility(View.GONE);
             showDialog(getString(R.string.save_loading));
             RxUtil.create(new RxUtil.Callback<File>() {

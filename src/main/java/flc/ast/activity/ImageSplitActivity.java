@@ -103,7 +103,7 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
                 }
                 if (b != null) {
                     mDataBinding.e.setImageBitmap(b);
-                    if (first == -1) {
+                    if (flag) {
                         firstBp = b;
                         first = 0;
                         verticalBitmap = b;

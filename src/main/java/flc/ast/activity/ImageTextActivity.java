@@ -145,6 +145,10 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
         changeFtn();
         switch (view.getId()) {
             case R.id.ivSave:
+                if (mResultBitmap == null) {
+                    ToastUtils.showShort(R.string.pic_not_loaded);
+                    break;
+                }
                 showDialog(getString(R.string.save_loading));
                 RxUtil.create(new RxUtil.Callback<File>() {
 
@@ -253,6 +257,7 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
                     emitter.onNext(bp);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.pic_not_loaded);
                 }
             }
 

@@ -125,8 +125,8 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
                 // Before that, touches are consumed and nothing changes.
                 if (!hasOpenSpecialEffect) return true;
                 switch (motionEvent.getAction()) {
-                    // Pressing shows the original image and lifting shows the processed one. Other
-                    // actions, such as a cancel, leave whichever image is currently displayed.
+                    // Pressing shows the original image; lifting, or a cancel, shows the processed
+                    // one.
                     case MotionEvent.ACTION_DOWN://原图
                         Glide.with(mDataBinding.photo)
                                 .load(savePath)
@@ -134,6 +134,7 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
 
                         break;
                     case MotionEvent.ACTION_UP://特效图
+                    case MotionEvent.ACTION_CANCEL:
                         mDataBinding.photo.setImageBitmap(mSpecialEffectBmp);
                         break;
                 }
