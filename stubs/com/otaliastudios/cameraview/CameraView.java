@@ -20,20 +20,19 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import n3.b;
-import n3.c_2;
-import s2.e_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
 
 /**
- * Opens on the owner's resume and closes on its pause (listener c / a); i() takes a picture and
- * hands it to the listeners' d on the main thread (b on failure).
+ * Opens on the owner's resume and closes on its pause; takePicture() hands the picture to the
+ * listeners' onPictureTaken on the main thread (onCameraError on failure).
  */
 public class CameraView extends FrameLayout {
-    /** Registered camera listeners. */
-    public final List<s2.c_2> r = new CopyOnWriteArrayList<>();
+    private final List<CameraListener> listeners = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private t2.e_2 facing = t2.e_2.BACK;
-    private c_2 pictureSize;
+    private Facing facing = Facing.BACK;
+    private SizeSelector pictureSize;
     private boolean takingPicture;
 
     public CameraView(Context context, AttributeSet attrs) {
@@ -44,33 +43,35 @@ public class CameraView extends FrameLayout {
     public void setLifecycleOwner(LifecycleOwner owner) {
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_RESUME) {
-                e_2 options = new e_2();
-                for (s2.c_2 l : r) l.c(options);
+                CameraOptions options = new CameraOptions();
+                for (CameraListener l : listeners) l.onCameraOpened(options);
             } else if (event == Lifecycle.Event.ON_PAUSE) {
-                for (s2.c_2 l : r) l.a();
+                for (CameraListener l : listeners) l.onCameraClosed();
             }
         });
     }
 
-    public void setPictureSize(c_2 selector) {
+    public void addCameraListener(CameraListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setPictureSize(SizeSelector selector) {
         pictureSize = selector;
     }
 
-    public t2.e_2 getFacing() {
+    public Facing getFacing() {
         return facing;
     }
 
-    public void setFacing(t2.e_2 facing) {
+    public void setFacing(Facing facing) {
         this.facing = facing;
     }
 
-    /** Whether a picture is being taken. */
-    public boolean e() {
+    public boolean isTakingPicture() {
         return takingPicture;
     }
 
-    /** Takes a picture. */
-    public void i() {
+    public void takePicture() {
         if (takingPicture) return;
         takingPicture = true;
         String path = System.getProperty("cameraview.picture");
@@ -78,9 +79,9 @@ public class CameraView extends FrameLayout {
             Bitmap picture = path != null ? BitmapFactory.decodeFile(path) : solidFrame();
             main.post(() -> {
                 takingPicture = false;
-                for (s2.c_2 l : r) {
-                    if (picture != null) l.d(new PictureResult(picture));
-                    else l.b(new s2.b("cannot decode picture " + path));
+                for (CameraListener l : listeners) {
+                    if (picture != null) l.onPictureTaken(new PictureResult(picture));
+                    else l.onCameraError(new CameraException("cannot decode picture " + path));
                 }
             });
         }).start();
@@ -88,11 +89,11 @@ public class CameraView extends FrameLayout {
 
     // grey frame of the first size the picture-size selector accepts (the largest if none)
     private Bitmap solidFrame() {
-        List<b> sizes = new ArrayList<>(Arrays.asList(new b(1080, 1920), new b(720, 1280), new b(480, 640)));
-        if (getWidth() > 0 && getHeight() > 0) sizes.add(0, new b(getWidth(), getHeight()));
-        List<b> chosen = pictureSize != null ? pictureSize.a(sizes) : sizes;
-        b size = chosen.isEmpty() ? sizes.get(0) : chosen.get(0);
-        Bitmap frame = Bitmap.createBitmap(size.a, size.b, Bitmap.Config.ARGB_8888);
+        List<Size> sizes = new ArrayList<>(Arrays.asList(new Size(1080, 1920), new Size(720, 1280), new Size(480, 640)));
+        if (getWidth() > 0 && getHeight() > 0) sizes.add(0, new Size(getWidth(), getHeight()));
+        List<Size> chosen = pictureSize != null ? pictureSize.select(sizes) : sizes;
+        Size size = chosen.isEmpty() ? sizes.get(0) : chosen.get(0);
+        Bitmap frame = Bitmap.createBitmap(size.getWidth(), size.getHeight(), Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.GRAY);
         return frame;
     }

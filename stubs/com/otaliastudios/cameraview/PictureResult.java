@@ -1,27 +1,32 @@
-// Stand-in for CameraView's PictureResult (a taken picture), with the obfuscated members the app uses.
+// Stand-in for CameraView's PictureResult (a taken picture).
 package com.otaliastudios.cameraview;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.otaliastudios.cameraview.size.Size;
+
 public class PictureResult {
-    /** Picture size. */
-    public final n3.b b;
+    private final Size size;
     private final Bitmap picture;
 
     PictureResult(Bitmap picture) {
         this.picture = picture;
-        this.b = new n3.b(picture.getWidth(), picture.getHeight());
+        this.size = new Size(picture.getWidth(), picture.getHeight());
+    }
+
+    public Size getSize() {
+        return size;
     }
 
     /** Delivers the picture, scaled down (keeping its aspect) to fit maxWidth x maxHeight, on the main thread. */
-    public void a(int maxWidth, int maxHeight, s2.a callback) {
+    public void toBitmap(int maxWidth, int maxHeight, BitmapCallback callback) {
         new Thread(() -> {
-            float s = Math.min(1f, Math.min(maxWidth / (float) b.a, maxHeight / (float) b.b));
+            float s = Math.min(1f, Math.min(maxWidth / (float) size.getWidth(), maxHeight / (float) size.getHeight()));
             Bitmap out = s >= 1f ? picture : Bitmap.createScaledBitmap(picture,
-                    Math.max(1, Math.round(b.a * s)), Math.max(1, Math.round(b.b * s)), true);
-            new Handler(Looper.getMainLooper()).post(() -> callback.a(out));
+                    Math.max(1, Math.round(size.getWidth() * s)), Math.max(1, Math.round(size.getHeight() * s)), true);
+            new Handler(Looper.getMainLooper()).post(() -> callback.onBitmapReady(out));
         }).start();
     }
 }

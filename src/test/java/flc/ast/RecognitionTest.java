@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ import flc.ast.bean.PhoneAlbumBean;
 import sadw.qweh.wpeq.R;
 import store.ImageRecordStore;
 
-/** Issue 7: the recognition tab, its camera, album pick, result screen (stopped by the empty OCR key) and collections. */
+/** The recognition tab, its camera, album pick, result screen (stopped by the empty OCR key) and collections. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionTest {
 
@@ -90,9 +91,9 @@ public class RecognitionTest {
             CameraResultActivity.resultType = 0;
             CameraView cv = cam.findViewById(R.id.cameraView);
             click(cam, R.id.ivTurn);
-            assertEquals(t2.e_2.FRONT, cv.getFacing());
+            assertEquals(Facing.FRONT, cv.getFacing());
             click(cam, R.id.ivTurn);
-            assertEquals(t2.e_2.BACK, cv.getFacing());
+            assertEquals(Facing.BACK, cv.getFacing());
             click(cam, R.id.ivCamera);
             settle();
             assertEquals(14, CameraResultActivity.resultType);

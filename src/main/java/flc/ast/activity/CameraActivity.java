@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
 import com.stark.imgedit.fliter.PhotoProcessing;
 
@@ -66,13 +68,13 @@ public class CameraActivity extends BaseAc<ActivityFilterCameraBinding> {
         filterAdapter.setList(list);
 
         mDataBinding.cameraView.setLifecycleOwner(this);
-        mDataBinding.cameraView.r.add(new s2.c_2() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void d(@NonNull PictureResult result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
                 showDialog(getString(R.string.save_picture_ing));
-                result.a(DensityUtil.getWith(mContext), DensityUtil.getHeight(mContext), new s2.a() {
+                result.toBitmap(DensityUtil.getWith(mContext), DensityUtil.getHeight(mContext), new BitmapCallback() {
                     @Override
-                    public void a(@Nullable Bitmap bitmap) {
+                    public void onBitmapReady(@Nullable Bitmap bitmap) {
                         saveShot(bitmap);
                     }
                 });
@@ -109,10 +111,10 @@ public class CameraActivity extends BaseAc<ActivityFilterCameraBinding> {
             finish();
         } else if (view.getId() == R.id.ivFilterCameraShot) {
             // A capture already in progress is ignored.
-            if (mDataBinding.cameraView.e()) {
+            if (mDataBinding.cameraView.isTakingPicture()) {
                 return;
             }
-            mDataBinding.cameraView.i();
+            mDataBinding.cameraView.takePicture();
         }
     }
 

@@ -7,16 +7,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityCameraBinding;
-
-import n3.b;
-import n3.c_2;
-import n3.d_2;
-
-import s2.e_2;
 
 import sadw.qweh.wpeq.R;
 
@@ -29,41 +31,41 @@ public class MyCameraActivity extends BaseAc<ActivityCameraBinding> {
     /**
      * Cleared when the camera closes or fails; it is never assigned a value in this class.
      */
-    private e_2 mCameraOptions;
+    private CameraOptions mCameraOptions;
 
     public static int cameraType;
 
     private void initCameraView() {
-        ((ActivityCameraBinding) this.mDataBinding).cameraView.setLifecycleOwner(this);
+        mDataBinding.cameraView.setLifecycleOwner(this);
         //设置拍照分辨率
         int width = DensityUtil.getWith(mContext);
         // The picture size is chosen by combining two selectors: one keyed on the screen area
         // (width times height, e.g. 1080 x 2340 = 2527200) and one matching sizes whose first
         // dimension equals the screen width.
-        c_2 sizeSelector1 = d_2.b(width * DensityUtil.getHeight(mContext)), sizeSelector2 = d_2.h(size -> size.a == width);
-        ((ActivityCameraBinding) this.mDataBinding).cameraView.setPictureSize(d_2.a(sizeSelector1, sizeSelector2));
+        SizeSelector sizeSelector1 = SizeSelectors.maxArea(width * DensityUtil.getHeight(mContext)), sizeSelector2 = SizeSelectors.withFilter(size -> size.getWidth() == width);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(sizeSelector1, sizeSelector2));
 
-        ((ActivityCameraBinding) this.mDataBinding).cameraView.r.add(new s2.c_2() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void c(@NonNull e_2 options) {
+            public void onCameraOpened(@NonNull CameraOptions options) {
             }
 
             @Override
-            public void a() {
+            public void onCameraClosed() {
                 // The stored options are cleared whenever the camera closes or reports an error.
                 mCameraOptions = null;
             }
 
             @Override
-            public void b(@NonNull s2.b exception) {
+            public void onCameraError(@NonNull CameraException exception) {
                 mCameraOptions = null;
             }
 
             @Override
-            public void d(@NonNull PictureResult result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
                 showDialog("识别中");
-                b biggerSize = result.b;
-                int setWith = biggerSize.a, setHeight = biggerSize.b;
+                Size biggerSize = result.getSize();
+                int setWith = biggerSize.getWidth(), setHeight = biggerSize.getHeight();
                 int wmWith = setWith;
                 int wmHeight = setHeight;
                 int screenWidth = DensityUtil.getWith(mContext);
@@ -75,9 +77,9 @@ public class MyCameraActivity extends BaseAc<ActivityCameraBinding> {
                     wmWith = screenWidth;
                     wmHeight = screenHeight;
                 }
-                result.a(wmWith, wmHeight, new s2.a() {
+                result.toBitmap(wmWith, wmHeight, new BitmapCallback() {
                     @Override
-                    public void a(@Nullable Bitmap bitmap) {
+                    public void onBitmapReady(@Nullable Bitmap bitmap) {
                         dismissDialog();
                         // The result screen reads these static fields, so they must be set before
                         // it is started.
@@ -104,24 +106,24 @@ public class MyCameraActivity extends BaseAc<ActivityCameraBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityCameraBinding) mDataBinding).container);
-        ((ActivityCameraBinding) this.mDataBinding).ivAlbum.setOnClickListener(this);
-        ((ActivityCameraBinding) this.mDataBinding).ivCamera.setOnClickListener(this);
-        ((ActivityCameraBinding) this.mDataBinding).ivTurn.setOnClickListener(this);
-        ((ActivityCameraBinding) this.mDataBinding).ivFh.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivAlbum.setOnClickListener(this);
+        mDataBinding.ivCamera.setOnClickListener(this);
+        mDataBinding.ivTurn.setOnClickListener(this);
+        mDataBinding.ivFh.setOnClickListener(this);
         // Only types 14 to 17 set a title; any other value leaves the layout's default text.
         switch (cameraType) {
             case 14:
-                ((ActivityCameraBinding) this.mDataBinding).tvTitle.setText("植物识别");
+                mDataBinding.tvTitle.setText("植物识别");
                 break;
             case 15:
-                ((ActivityCameraBinding) this.mDataBinding).tvTitle.setText("动物识别");
+                mDataBinding.tvTitle.setText("动物识别");
                 break;
             case 16:
-                ((ActivityCameraBinding) this.mDataBinding).tvTitle.setText("车型识别");
+                mDataBinding.tvTitle.setText("车型识别");
                 break;
             case 17:
-                ((ActivityCameraBinding) this.mDataBinding).tvTitle.setText("文字识别");
+                mDataBinding.tvTitle.setText("文字识别");
                 break;
         }
     }
@@ -158,14 +160,14 @@ public class MyCameraActivity extends BaseAc<ActivityCameraBinding> {
     }
 
     private void clickSwitchCamera() {
-        ((ActivityCameraBinding) this.mDataBinding).cameraView.setFacing(((ActivityCameraBinding) this.mDataBinding).cameraView.getFacing() == t2.e_2.BACK ? t2.e_2.FRONT : t2.e_2.BACK);
+        mDataBinding.cameraView.setFacing(mDataBinding.cameraView.getFacing() == Facing.BACK ? Facing.FRONT : Facing.BACK);
     }
 
     private void clickTakePic() {
         // A capture already in progress is ignored, so repeated taps do not queue extra pictures.
-        if (((ActivityCameraBinding) this.mDataBinding).cameraView.e()) {
+        if (mDataBinding.cameraView.isTakingPicture()) {
             return;
         }
-        ((ActivityCameraBinding) this.mDataBinding).cameraView.i();
+        mDataBinding.cameraView.takePicture();
     }
 }

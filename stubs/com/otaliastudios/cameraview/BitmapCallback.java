@@ -1,11 +1,11 @@
-// Stand-in for CameraView's obfuscated BitmapCallback (s2.a).
-package s2;
+// Stand-in for CameraView's BitmapCallback.
+package com.otaliastudios.cameraview;
 
 import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-public interface a {
+public interface BitmapCallback {
     /** Called on the main thread with the decoded picture, null if it could not be decoded. */
-    void a(@Nullable Bitmap bitmap);
+    void onBitmapReady(@Nullable Bitmap bitmap);
 }
