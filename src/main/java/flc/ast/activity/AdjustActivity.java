@@ -48,10 +48,10 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
     private float mySaturation = 1.0f;
 
     private void adjustImg() {
-        mDataBinding.e.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                myBrightness = calSeekBarRealValue(mDataBinding.e, progress, ColorTuneRange.BRIGHTNESS);
+                myBrightness = calSeekBarRealValue(mDataBinding.sbBrightness, progress, ColorTuneRange.BRIGHTNESS);
                 updateImageViewBitmap();
             }
 
@@ -66,10 +66,10 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
             }
         });
 
-        mDataBinding.g.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbSaturation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mySaturation = calSeekBarRealValue(mDataBinding.g, progress, ColorTuneRange.SATURATION);
+                mySaturation = calSeekBarRealValue(mDataBinding.sbSaturation, progress, ColorTuneRange.SATURATION);
                 updateImageViewBitmap();
             }
 
@@ -84,10 +84,10 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
             }
         });
 
-        mDataBinding.f.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbContrast.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                myContrast = calSeekBarRealValue(mDataBinding.f, progress, ColorTuneRange.CONTRAST);
+                myContrast = calSeekBarRealValue(mDataBinding.sbContrast, progress, ColorTuneRange.CONTRAST);
                 updateImageViewBitmap();
             }
 
@@ -120,15 +120,15 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
     }
 
     private void clearView() {
-        mDataBinding.i.setVisibility(View.GONE);
-        mDataBinding.m.setVisibility(View.GONE);
-        mDataBinding.k.setVisibility(View.GONE);
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.h.setTextColor(Color.parseColor("#30FFFFFF"));
-        mDataBinding.l.setTextColor(Color.parseColor("#30FFFFFF"));
-        mDataBinding.j.setTextColor(Color.parseColor("#30FFFFFF"));
+        mDataBinding.tvBrightnessSel.setVisibility(View.GONE);
+        mDataBinding.tvSaturationSel.setVisibility(View.GONE);
+        mDataBinding.tvContrastSel.setVisibility(View.GONE);
+        mDataBinding.sbBrightness.setVisibility(View.GONE);
+        mDataBinding.sbSaturation.setVisibility(View.GONE);
+        mDataBinding.sbContrast.setVisibility(View.GONE);
+        mDataBinding.tvBrightness.setTextColor(Color.parseColor("#30FFFFFF"));
+        mDataBinding.tvSaturation.setTextColor(Color.parseColor("#30FFFFFF"));
+        mDataBinding.tvContrast.setTextColor(Color.parseColor("#30FFFFFF"));
     }
 
     private void initSb() {
@@ -140,9 +140,9 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
         // Setting progress here can fire the slider listeners. Those are attached afterwards in
         // adjustImg, so the reset does not trigger an adjustment pass on a source that may not be
         // loaded yet.
-        mDataBinding.e.setProgress(calSeekBarProgress(mDataBinding.e, myBrightness, ColorTuneRange.BRIGHTNESS));
-        mDataBinding.g.setProgress(calSeekBarProgress(mDataBinding.g, mySaturation, ColorTuneRange.SATURATION));
-        mDataBinding.f.setProgress(calSeekBarProgress(mDataBinding.f, myContrast, ColorTuneRange.CONTRAST));
+        mDataBinding.sbBrightness.setProgress(calSeekBarProgress(mDataBinding.sbBrightness, myBrightness, ColorTuneRange.BRIGHTNESS));
+        mDataBinding.sbSaturation.setProgress(calSeekBarProgress(mDataBinding.sbSaturation, mySaturation, ColorTuneRange.SATURATION));
+        mDataBinding.sbContrast.setProgress(calSeekBarProgress(mDataBinding.sbContrast, myContrast, ColorTuneRange.CONTRAST));
     }
 
     private void saveImg(Bitmap bitmap) {
@@ -199,7 +199,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
         // sliders are moved in does not matter.
         mRetBitmap = BitmapAdjuster.adjust(myBitmap, myBrightness, mySaturation, myContrast);
         if (mRetBitmap != null) {
-            mDataBinding.b.setImageBitmap(mRetBitmap);
+            mDataBinding.imageViewTouch.setImageBitmap(mRetBitmap);
             //回收临时图片
             if (cp != null && !cp.isRecycled() && cp != myBitmap) {
                 cp.recycle();
@@ -216,16 +216,16 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
             myBitmap = BitmapFileHelper.getBitmap(imgPath);
             // Glide shows the first preview, while the decoded myBitmap is kept separately as the
             // input for adjustments.
-            Glide.with(this).load(imgPath).into(mDataBinding.b);
-            mDataBinding.b.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-            mDataBinding.b.setScaleEnabled(false);
+            Glide.with(this).load(imgPath).into(mDataBinding.imageViewTouch);
+            mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+            mDataBinding.imageViewTouch.setScaleEnabled(false);
         }
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivAdjustBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The back button and this button both ask for confirmation before leaving, so
@@ -233,10 +233,10 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
                 myTipDialog.show();
             }
         });
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.ivAdjustSave.setOnClickListener(this);
+        mDataBinding.tvBrightness.setOnClickListener(this);
+        mDataBinding.tvContrast.setOnClickListener(this);
+        mDataBinding.tvSaturation.setOnClickListener(this);
         // initSb has to run before adjustImg attaches the listeners, and tipDialog before any
         // click can call show().
         initSb();
@@ -278,21 +278,21 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
                 // Only one slider and its related view are visible at a time. clearView dims every
                 // tab label, and the chosen one is highlighted after the switch.
                 clearView();
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                textView = mDataBinding.h;
+                mDataBinding.sbBrightness.setVisibility(View.VISIBLE);
+                mDataBinding.tvBrightnessSel.setVisibility(View.VISIBLE);
+                textView = mDataBinding.tvBrightness;
                 break;
             case R.id.tvContrast://对比度
                 clearView();
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.k.setVisibility(View.VISIBLE);
-                textView = mDataBinding.j;
+                mDataBinding.sbContrast.setVisibility(View.VISIBLE);
+                mDataBinding.tvContrastSel.setVisibility(View.VISIBLE);
+                textView = mDataBinding.tvContrast;
                 break;
             case R.id.tvSaturation://饱和度
                 clearView();
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.m.setVisibility(View.VISIBLE);
-                textView = mDataBinding.l;
+                mDataBinding.sbSaturation.setVisibility(View.VISIBLE);
+                mDataBinding.tvSaturationSel.setVisibility(View.VISIBLE);
+                textView = mDataBinding.tvSaturation;
                 break;
         }
         if (textView != null) {

@@ -97,21 +97,21 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(this,mDataBinding.b);
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(this,mDataBinding.container5);
+        mDataBinding.ivAlbumBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivAlbumMore.setOnClickListener(this);
+        mDataBinding.tvAlbumCancel.setOnClickListener(this);
+        mDataBinding.rlAlbumClearView.setOnClickListener(this);
 
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 3));
         pictureAdapter = new PictureAdapter();
-        mDataBinding.f.setAdapter(pictureAdapter);
+        mDataBinding.rvAlbumList.setAdapter(pictureAdapter);
         pictureAdapter.setOnItemClickListener(this);
 
         moreDialog();
@@ -155,9 +155,9 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             case R.id.tvDialogMoreAllSel://全选
                 myMoreDialog.dismiss();
                 isEdit = true;
-                mDataBinding.d.setVisibility(View.GONE);
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.e.setVisibility(View.VISIBLE);
+                mDataBinding.ivAlbumMore.setVisibility(View.GONE);
+                mDataBinding.tvAlbumCancel.setVisibility(View.VISIBLE);
+                mDataBinding.rlAlbumClearView.setVisibility(View.VISIBLE);
                 // Enters selection mode without marking anything, so every item still has to be
                 // tapped.
                 pictureAdapter.selectMode = true;
@@ -218,9 +218,9 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
     private void cancelEdit() {
         listSel.clear();
         isEdit = false;
-        mDataBinding.d.setVisibility(View.VISIBLE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.e.setVisibility(View.GONE);
+        mDataBinding.ivAlbumMore.setVisibility(View.VISIBLE);
+        mDataBinding.tvAlbumCancel.setVisibility(View.GONE);
+        mDataBinding.rlAlbumClearView.setVisibility(View.GONE);
         pictureAdapter.selectMode = false;
         // Selection flags live on the adapter's items, so they must be reset here as well as in
         // listSel, or checks would come back on the next edit.
@@ -260,7 +260,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                 if (temp.id.equals(albumId)) {
                     // The title is set only when a matching album exists; otherwise the previous
                     // text stays.
-                    mDataBinding.i.setText(temp.name);
+                    mDataBinding.tvAlbumTitle.setText(temp.name);
                     listName.addAll(temp.paths);
                     break;
                 }
@@ -273,11 +273,11 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             // setList is skipped when the album is empty. The grid is only hidden then, so the
             // adapter keeps its old items, and "clear all" would read those.
             pictureAdapter.setList(listShow);
-            mDataBinding.f.setVisibility(View.VISIBLE);
-            mDataBinding.h.setVisibility(View.GONE);
+            mDataBinding.rvAlbumList.setVisibility(View.VISIBLE);
+            mDataBinding.tvAlbumNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.f.setVisibility(View.GONE);
-            mDataBinding.h.setVisibility(View.VISIBLE);
+            mDataBinding.rvAlbumList.setVisibility(View.GONE);
+            mDataBinding.tvAlbumNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -339,7 +339,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         }
         myRenameDialog.dismiss();
         // The title changes even if no stored album matches, in which case nothing is saved.
-        mDataBinding.i.setText(rName);
+        mDataBinding.tvAlbumTitle.setText(rName);
         List<Album> albums = (List<Album>) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
         }.getType());
         if (albums != null && albums.size() > 0) {

@@ -58,8 +58,8 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
     }
 
     private void changeFtn() {
-        mDataBinding.c.setSelected(false);
-        mDataBinding.d.setSelected(false);
+        mDataBinding.ivImage1.setSelected(false);
+        mDataBinding.ivImage2.setSelected(false);
     }
 
     private boolean isPicTooLarge;
@@ -102,7 +102,7 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
                     ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (b != null) {
-                    mDataBinding.e.setImageBitmap(b);
+                    mDataBinding.ivPicSplitImage.setImageBitmap(b);
                     if (flag) {
                         firstBp = b;
                         first = 0;
@@ -171,28 +171,28 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container1);
+        mDataBinding.ivBack.setOnClickListener(this);
         mStkResBeanList = new ArrayList<>();
         List<ImageRecordBean> newRecordList = ImageRecordStore.getRecords();
         if (newRecordList != null && newRecordList.size() != 0) {
             mStkResBeanList.addAll(newRecordList);
         }
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivImage1.setOnClickListener(this);
+        mDataBinding.ivImage2.setOnClickListener(this);
+        mDataBinding.ivSave.setOnClickListener(this);
 
         if (saveType == 1) {
-            mDataBinding.c.performClick();
+            mDataBinding.ivImage1.performClick();
         } else if (state == 1) {
-            mDataBinding.c.setSelected(true);
+            mDataBinding.ivImage1.setSelected(true);
             verticalBitmap = BitmapFactory.decodeFile(savePath);
-            mDataBinding.e.setImageBitmap(verticalBitmap);
+            mDataBinding.ivPicSplitImage.setImageBitmap(verticalBitmap);
             hasVertical = true;
         } else if (state == 2) {
-            mDataBinding.d.setSelected(true);
+            mDataBinding.ivImage2.setSelected(true);
             horizontalBitmap = BitmapFactory.decodeFile(savePath);
-            mDataBinding.e.setImageBitmap(horizontalBitmap);
+            mDataBinding.ivPicSplitImage.setImageBitmap(horizontalBitmap);
             hasVertical = false;
         }
     }
@@ -212,22 +212,22 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
         switch (view.getId()) {
             case R.id.ivImage1:
                 if (verticalBitmap != null) {
-                    mDataBinding.e.setImageBitmap(verticalBitmap);
+                    mDataBinding.ivPicSplitImage.setImageBitmap(verticalBitmap);
                 } else {
                     doPinTu(true);
                 }
                 hasVertical = true;
-                mDataBinding.c.setSelected(true);
+                mDataBinding.ivImage1.setSelected(true);
                 state = 1;
                 break;
             case R.id.ivImage2:
                 if (horizontalBitmap != null) {
-                    mDataBinding.e.setImageBitmap(horizontalBitmap);
+                    mDataBinding.ivPicSplitImage.setImageBitmap(horizontalBitmap);
                 } else {
                     doPinTu(false);
                 }
                 hasVertical = false;
-                mDataBinding.d.setSelected(true);
+                mDataBinding.ivImage2.setSelected(true);
                 state = 2;
                 break;
             case R.id.ivSave:
@@ -237,7 +237,7 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
                     @Override
                     public void doBackground(ObservableEmitter<File> emitter) {
                         Bitmap bitmap =
-                                BitmapFileHelper.viewToBitmap(mDataBinding.e);
+                                BitmapFileHelper.viewToBitmap(mDataBinding.ivPicSplitImage);
                         File file = BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                         String time = DateFormatter.format(System.currentTimeMillis(), "");
 

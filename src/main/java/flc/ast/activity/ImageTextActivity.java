@@ -70,7 +70,7 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
         if (saveType == 2 && tmpPos != -1) {
             picColorAdapter.getItem(tmpPos).setSelected(true);
             picColorAdapter.notifyDataSetChanged();
-            mDataBinding.g.setTextColor(Color.parseColor(picColorAdapter.getItem(tmpPos).getTextColor()));
+            mDataBinding.txtStickerView.setTextColor(Color.parseColor(picColorAdapter.getItem(tmpPos).getTextColor()));
         }
     }
 
@@ -80,7 +80,7 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container1);
         if (saveType == 1) {
             tmpPos = -1;
         }
@@ -90,15 +90,15 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
         if (newRecordList != null && newRecordList.size() != 0) {
             mStkResBeanList.addAll(newRecordList);
         }
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.g.setText("");
+        mDataBinding.ivSave.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.txtStickerView.setText("");
         starFtn();
-        mDataBinding.f.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         picColorAdapter = new PicColorAdapter();
-        mDataBinding.f.setAdapter(picColorAdapter);
+        mDataBinding.rvColor.setAdapter(picColorAdapter);
         picColorAdapter.setOnItemClickListener(this);
-        mDataBinding.b.addTextChangedListener(new TextWatcher() {
+        mDataBinding.etText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -111,8 +111,8 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mText = mDataBinding.b.getText().toString();
-                mDataBinding.g.setText(mText);
+                mText = mDataBinding.etText.getText().toString();
+                mDataBinding.txtStickerView.setText(mText);
                 starFtn();
             }
         });
@@ -127,7 +127,7 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
         TextBeanHelper.add("", mTextBeanList);
         TextBeanHelper.add("", mTextBeanList);
         TextBeanHelper.add("", mTextBeanList);
-        mDataBinding.g.setTextColor(Color.parseColor(""));
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor(""));
         picColorAdapter.setList(mTextBeanList);
     }
 
@@ -154,7 +154,7 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
 
                     @Override
                     public void doBackground(ObservableEmitter<File> emitter) {
-                        Matrix mMatrix = mDataBinding.d.getImageViewMatrix();
+                        Matrix mMatrix = mDataBinding.ivPicTextImage.getImageViewMatrix();
                         Bitmap mBitmap = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
                         Canvas mCanvas = new Canvas(mBitmap);
                         float[] mValue = new float[9];
@@ -176,7 +176,7 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
                         mCanvas.save();
                         mCanvas.translate(tx, ty);
                         mCanvas.scale(sx, sy);
-                        mDataBinding.g.c(mCanvas, mDataBinding.g.o, mDataBinding.g.p, mDataBinding.g.t, mDataBinding.g.s);
+                        mDataBinding.txtStickerView.c(mCanvas, mDataBinding.txtStickerView.o, mDataBinding.txtStickerView.p, mDataBinding.txtStickerView.t, mDataBinding.txtStickerView.s);
                         mCanvas.restore();
                         File file = BitmapFileHelper.saveToAlbum(mBitmap, Bitmap.CompressFormat.PNG);
                         String time = DateFormatter.format(System.currentTimeMillis(), "");
@@ -208,9 +208,9 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
                     @Override
                     public void accept(File file) {
                         dismissDialog();
-                        mDataBinding.g.b();
-                        mDataBinding.g.e();
-                        mDataBinding.b.setText("");
+                        mDataBinding.txtStickerView.b();
+                        mDataBinding.txtStickerView.e();
+                        mDataBinding.etText.setText("");
                         ToastUtils.showShort(R.string.save_album_success);
                         com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectPicture.class);
                         finish();
@@ -229,7 +229,7 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
         picColorAdapter.getItem(position).setSelected(true);
         tmpPos = position;
         picColorAdapter.notifyDataSetChanged();
-        mDataBinding.g.setTextColor(Color.parseColor(picColorAdapter.getItem(position).getTextColor()));
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor(picColorAdapter.getItem(position).getTextColor()));
     }
 
     private void starFtn() {
@@ -266,9 +266,9 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
 
                 if (bp != null) {
                     mResultBitmap = bp;
-                    mDataBinding.d.setImageBitmap(bp);
-                    mDataBinding.d.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-                    mDataBinding.d.setScaleEnabled(false);
+                    mDataBinding.ivPicTextImage.setImageBitmap(bp);
+                    mDataBinding.ivPicTextImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                    mDataBinding.ivPicTextImage.setScaleEnabled(false);
                 }
             }
         });

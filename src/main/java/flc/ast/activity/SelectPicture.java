@@ -56,25 +56,25 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         tmpPos = -1;
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.ivFh.setOnClickListener(this);
+        mDataBinding.confirmBtn.setOnClickListener(this);
+        mDataBinding.rvPicture.setLayoutManager(new LinearLayoutManager(mContext));
         selectPicAdapter = new SelectPicAdapter();
-        mDataBinding.e.setAdapter(selectPicAdapter);
+        mDataBinding.rvPicture.setAdapter(selectPicAdapter);
         selectPicAdapter.setOnItemClickListener(this);
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvBottom.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         bottomImageAdapter = new BottomImageAdapter();
         bottomImageAdapter.addChildClickViewIds(R.id.ivSelectPicSelector);
-        mDataBinding.d.setAdapter(bottomImageAdapter);
+        mDataBinding.rvBottom.setAdapter(bottomImageAdapter);
         bottomImageAdapter.setOnItemChildClickListener(this);
         bottomImageAdapter.setOnItemClickListener(this);
 
         if (selectNum == 1) {
-            mDataBinding.f.setText(bottomImageAdapter.getData().size() + "");
+            mDataBinding.tvCount.setText(bottomImageAdapter.getData().size() + "");
         } else {
-            mDataBinding.f.setText(bottomImageAdapter.getData().size() + "");
+            mDataBinding.tvCount.setText(bottomImageAdapter.getData().size() + "");
         }
     }
 
@@ -111,7 +111,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                     bottomImageAdapter.addData(new ImageBean(mSelectPath, position));
                 }
                 classAdapter.notifyItemChanged(position);
-                mDataBinding.f.setText(bottomImageAdapter.getData().size() + "");
+                mDataBinding.tvCount.setText(bottomImageAdapter.getData().size() + "");
             } else if (selectNum == 2) {
                 if (classBean.isSelected()) {
                     for (int i = 0; i < bottomImageAdapter.getData().size(); i++) {
@@ -130,7 +130,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                     bottomImageAdapter.addData(new ImageBean(mSelectPath, position));
                 }
                 classAdapter.notifyItemChanged(position);
-                mDataBinding.f.setText(bottomImageAdapter.getData().size() + "");
+                mDataBinding.tvCount.setText(bottomImageAdapter.getData().size() + "");
             }
         } else if (adapter instanceof BottomImageAdapter) {
             if (view.getId() == R.id.ivSelectPicSelector) {
@@ -147,7 +147,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                 }
                 selectPicAdapter.notifyDataSetChanged();
                 bottomImageAdapter.removeAt(position);
-                mDataBinding.f.setText(bottomImageAdapter.getData().size() + "");
+                mDataBinding.tvCount.setText(bottomImageAdapter.getData().size() + "");
             }
         }
     }

@@ -13,36 +13,35 @@ import com.vilyever.drawingview.DrawingView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Holds the adjust screen views under the letters AdjustActivity reads; myDrawingView and
- * rlGraffitiSaveView are taken by the constructor but kept in no field.
+ * Holds the adjust screen views; myDrawingView and rlGraffitiSaveView are taken by the constructor but kept in no field.
  */
 public abstract class ActivityAdjustBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout a;
+  public final StkRelativeLayout container;
   @NonNull
-  public final ImageViewTouch b;
+  public final ImageViewTouch imageViewTouch;
   @NonNull
-  public final ImageView c;
+  public final ImageView ivAdjustBack;
   @NonNull
-  public final ImageView d;
+  public final ImageView ivAdjustSave;
   @NonNull
-  public final SeekBar e;
+  public final SeekBar sbBrightness;
   @NonNull
-  public final SeekBar f;
+  public final SeekBar sbContrast;
   @NonNull
-  public final SeekBar g;
+  public final SeekBar sbSaturation;
   @NonNull
-  public final TextView h;
+  public final TextView tvBrightness;
   @NonNull
-  public final TextView i;
+  public final TextView tvBrightnessSel;
   @NonNull
-  public final TextView j;
+  public final TextView tvContrast;
   @NonNull
-  public final TextView k;
+  public final TextView tvContrastSel;
   @NonNull
-  public final TextView l;
+  public final TextView tvSaturation;
   @NonNull
-  public final TextView m;
+  public final TextView tvSaturationSel;
   public ActivityAdjustBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkRelativeLayout container, ImageViewTouch imageViewTouch, ImageView ivAdjustBack,
       ImageView ivAdjustSave, DrawingView myDrawingView, StkRelativeLayout rlGraffitiSaveView,
@@ -50,18 +49,18 @@ public abstract class ActivityAdjustBinding extends androidx.databinding.ViewDat
       TextView tvBrightnessSel, TextView tvContrast, TextView tvContrastSel,
       TextView tvSaturation, TextView tvSaturationSel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = container;
-    this.b = imageViewTouch;
-    this.c = ivAdjustBack;
-    this.d = ivAdjustSave;
-    this.e = sbBrightness;
-    this.f = sbContrast;
-    this.g = sbSaturation;
-    this.h = tvBrightness;
-    this.i = tvBrightnessSel;
-    this.j = tvContrast;
-    this.k = tvContrastSel;
-    this.l = tvSaturation;
-    this.m = tvSaturationSel;
+    this.container = container;
+    this.imageViewTouch = imageViewTouch;
+    this.ivAdjustBack = ivAdjustBack;
+    this.ivAdjustSave = ivAdjustSave;
+    this.sbBrightness = sbBrightness;
+    this.sbContrast = sbContrast;
+    this.sbSaturation = sbSaturation;
+    this.tvBrightness = tvBrightness;
+    this.tvBrightnessSel = tvBrightnessSel;
+    this.tvContrast = tvContrast;
+    this.tvContrastSel = tvContrastSel;
+    this.tvSaturation = tvSaturation;
+    this.tvSaturationSel = tvSaturationSel;
   }
 }

@@ -15,23 +15,23 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityAlbumBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout a;
+  public final StkRelativeLayout container;
   @NonNull
-  public final StkRelativeLayout b;
+  public final StkRelativeLayout container5;
   @NonNull
-  public final ImageView c;
+  public final ImageView ivAlbumBack;
   @NonNull
-  public final ImageView d;
+  public final ImageView ivAlbumMore;
   @NonNull
-  public final StkRelativeLayout e;
+  public final StkRelativeLayout rlAlbumClearView;
   @NonNull
-  public final StkRecycleView f;
+  public final StkRecycleView rvAlbumList;
   @NonNull
-  public final TextView g;
+  public final TextView tvAlbumCancel;
   @NonNull
-  public final TextView h;
+  public final TextView tvAlbumNoData;
   @NonNull
-  public final TextView i;
+  public final TextView tvAlbumTitle;
   /**
    * Argument order must match the order the implementation passes bindings in, since several
    * parameters share a type and a swap would go unnoticed.
@@ -43,14 +43,14 @@ public abstract class ActivityAlbumBinding extends androidx.databinding.ViewData
     // The superclass has to receive the component, root and local field count before the view
     // fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = container;
-    this.b = secondContainer;
-    this.c = backButton;
-    this.d = moreButton;
-    this.e = clearView;
-    this.f = albumList;
-    this.g = cancelText;
-    this.h = noDataText;
-    this.i = titleText;
+    this.container = container;
+    this.container5 = secondContainer;
+    this.ivAlbumBack = backButton;
+    this.ivAlbumMore = moreButton;
+    this.rlAlbumClearView = clearView;
+    this.rvAlbumList = albumList;
+    this.tvAlbumCancel = cancelText;
+    this.tvAlbumNoData = noDataText;
+    this.tvAlbumTitle = titleText;
   }
 }

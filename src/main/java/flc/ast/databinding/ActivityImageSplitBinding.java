@@ -8,29 +8,29 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the join screen; the letters follow the id order.
+ * Views of the join screen.
  */
 public abstract class ActivityImageSplitBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout container1;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivImage1;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivImage2;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivPicSplitImage;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivSave;
 
     public ActivityImageSplitBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout container1, ImageView ivBack, ImageView ivImage1, ImageView ivImage2, ImageView ivPicSplitImage, ImageView ivSave) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = container1;
-        this.b = ivBack;
-        this.c = ivImage1;
-        this.d = ivImage2;
-        this.e = ivPicSplitImage;
-        this.f = ivSave;
+        this.container1 = container1;
+        this.ivBack = ivBack;
+        this.ivImage1 = ivImage1;
+        this.ivImage2 = ivImage2;
+        this.ivPicSplitImage = ivPicSplitImage;
+        this.ivSave = ivSave;
     }
 }

@@ -13,32 +13,32 @@ import com.stark.imgedit.view.TextStickerView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
 /**
- * Views of the picture-text screen; the letters follow the id order.
+ * Views of the picture-text screen.
  */
 public abstract class ActivityImageTextBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout container1;
     @NonNull
-    public final EditText b;
+    public final EditText etText;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageViewTouch d;
+    public final ImageViewTouch ivPicTextImage;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivSave;
     @NonNull
-    public final RecyclerView f;
+    public final RecyclerView rvColor;
     @NonNull
-    public final TextStickerView g;
+    public final TextStickerView txtStickerView;
 
     public ActivityImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout container1, EditText etText, ImageView ivBack, ImageViewTouch ivPicTextImage, ImageView ivSave, RecyclerView rvColor, TextStickerView txtStickerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = container1;
-        this.b = etText;
-        this.c = ivBack;
-        this.d = ivPicTextImage;
-        this.e = ivSave;
-        this.f = rvColor;
-        this.g = txtStickerView;
+        this.container1 = container1;
+        this.etText = etText;
+        this.ivBack = ivBack;
+        this.ivPicTextImage = ivPicTextImage;
+        this.ivSave = ivSave;
+        this.rvColor = rvColor;
+        this.txtStickerView = txtStickerView;
     }
 }

@@ -10,29 +10,29 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of the multi-picture chooser; the letters follow the id order.
+ * Views of the multi-picture chooser.
  */
 public abstract class SelectPictureBinding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView confirmBtn;
     @NonNull
-    public final RelativeLayout b;
+    public final RelativeLayout container;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivFh;
     @NonNull
-    public final RecyclerView d;
+    public final RecyclerView rvBottom;
     @NonNull
-    public final RecyclerView e;
+    public final RecyclerView rvPicture;
     @NonNull
-    public final TextView f;
+    public final TextView tvCount;
 
     public SelectPictureBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView confirmBtn, RelativeLayout container, ImageView ivFh, RecyclerView rvBottom, RecyclerView rvPicture, TextView tvCount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = confirmBtn;
-        this.b = container;
-        this.c = ivFh;
-        this.d = rvBottom;
-        this.e = rvPicture;
-        this.f = tvCount;
+        this.confirmBtn = confirmBtn;
+        this.container = container;
+        this.ivFh = ivFh;
+        this.rvBottom = rvBottom;
+        this.rvPicture = rvPicture;
+        this.tvCount = tvCount;
     }
 }
