@@ -38,22 +38,22 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(this, ((ActivityRecordBinding) mDataBinding).container);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.container);
         mStkResBeanList = new ArrayList<>();
-        ((ActivityRecordBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityRecordBinding) mDataBinding).ivDelete.setOnClickListener(this);
-        ((ActivityRecordBinding) mDataBinding).rvRecord.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivDelete.setOnClickListener(this);
+        mDataBinding.rvRecord.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recordAdapter = new RecordAdapter();
-        ((ActivityRecordBinding) mDataBinding).rvRecord.setAdapter(recordAdapter);
+        mDataBinding.rvRecord.setAdapter(recordAdapter);
         recordAdapter.setOnItemClickListener(this);
         List<ImageRecordBean> beans = ImageRecordStore.getRecords();
         // A null or empty store shows the empty-state view; the list stays empty either way, so
         // the adapter always receives a non-null list.
         if (beans == null || beans.size() == 0) {
-            ((ActivityRecordBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         } else {
             mStkResBeanList.addAll(beans);
-            ((ActivityRecordBinding) mDataBinding).tvNoData.setVisibility(View.GONE);
+            mDataBinding.tvNoData.setVisibility(View.GONE);
         }
         recordAdapter.addData(mStkResBeanList);
     }
@@ -76,7 +76,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
             ImageRecordStore.saveRecords(recordBeans);
             recordAdapter.setList(recordBeans);
             recordAdapter.notifyDataSetChanged();
-            ((ActivityRecordBinding) mDataBinding).tvNoData.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         }
     }
 

@@ -84,12 +84,12 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 // folded here, so after a seek bar value of 300 it can read 480.
                 currentAngel += 180;
                 rotateImg();
-                ((ActivityRotateBinding) mDataBinding).myRotateView.setHorizontal(currentAngel);
+                mDataBinding.myRotateView.setHorizontal(currentAngel);
                 break;
             case R.id.tvRotateVertical:
                 currentAngel += 180;
                 rotateImg();
-                ((ActivityRotateBinding) mDataBinding).myRotateView.setVertical(currentAngel);
+                mDataBinding.myRotateView.setVertical(currentAngel);
                 break;
         }
     }
@@ -99,9 +99,9 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
      * the save step reads its geometry from the rotate view.
      */
     private void rotateImg() {
-        ((ActivityRotateBinding) mDataBinding).imageViewTouch.setVisibility(View.GONE);
-        ((ActivityRotateBinding) mDataBinding).myRotateView.setVisibility(View.VISIBLE);
-        ((ActivityRotateBinding) mDataBinding).myRotateView.setAngle(currentAngel);
+        mDataBinding.imageViewTouch.setVisibility(View.GONE);
+        mDataBinding.myRotateView.setVisibility(View.VISIBLE);
+        mDataBinding.myRotateView.setAngle(currentAngel);
         isEdit = true;
     }
 
@@ -111,7 +111,7 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                RectF rect = ((ActivityRotateBinding) mDataBinding).myRotateView.getImageNewRect();
+                RectF rect = mDataBinding.myRotateView.getImageNewRect();
                 // The copy is mutable, so the drawing below never touches the bitmap that the
                 // preview still shows.
                 Bitmap tBitmap = Bitmap.createBitmap(mImgBitmap).copy(Bitmap.Config.ARGB_8888, true);
@@ -131,9 +131,9 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 // Scale and rotation both pivot on the output centre, and save and restore keep
                 // them from leaking past this single draw.
                 canvas.save();
-                canvas.scale(((ActivityRotateBinding) mDataBinding).myRotateView.getScaleX(), ((ActivityRotateBinding) mDataBinding).myRotateView.getScaleY(),
+                canvas.scale(mDataBinding.myRotateView.getScaleX(), mDataBinding.myRotateView.getScaleY(),
                         rect.width() / 2, rect.height() / 2);
-                canvas.rotate(((ActivityRotateBinding) mDataBinding).myRotateView.getRotateAngle(), rect.width() / 2, rect.height() / 2);
+                canvas.rotate(mDataBinding.myRotateView.getRotateAngle(), rect.width() / 2, rect.height() / 2);
                 canvas.drawBitmap(tBitmap, new Rect(0, 0, tBitmap.getWidth(), tBitmap.getHeight()), r, null);
                 canvas.restore();
                 BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
@@ -185,19 +185,19 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
         // The rotate view needs the on-screen rect of the fitted bitmap. That rect is known only
         // after layout, so it is read in a post to the view.
         mImgBitmap = BitmapFileHelper.getBitmap(imgPath);
-        ((ActivityRotateBinding) mDataBinding).imageViewTouch.setImageBitmap(mImgBitmap);
-        ((ActivityRotateBinding) mDataBinding).imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        ((ActivityRotateBinding) mDataBinding).imageViewTouch.setScaleEnabled(false);
-        ((ActivityRotateBinding) mDataBinding).imageViewTouch.post(new Runnable() {
+        mDataBinding.imageViewTouch.setImageBitmap(mImgBitmap);
+        mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imageViewTouch.setScaleEnabled(false);
+        mDataBinding.imageViewTouch.post(new Runnable() {
             @Override
             public void run() {
-                RectF rectF = ((ActivityRotateBinding) mDataBinding).imageViewTouch.getBitmapRect();
-                ((ActivityRotateBinding) mDataBinding).myRotateView.setImageData(mImgBitmap, rectF);
+                RectF rectF = mDataBinding.imageViewTouch.getBitmapRect();
+                mDataBinding.myRotateView.setImageData(mImgBitmap, rectF);
             }
         });
 
-        ((ActivityRotateBinding) mDataBinding).sbRotate.setMax(360);
-        ((ActivityRotateBinding) mDataBinding).sbRotate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbRotate.setMax(360);
+        mDataBinding.sbRotate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -217,17 +217,17 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityRotateBinding) mDataBinding).container);
-        ((ActivityRotateBinding) mDataBinding).ivRotateBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivRotateBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myTipDialog.show();
             }
         });
-        ((ActivityRotateBinding) mDataBinding).ivRotateSave.setOnClickListener(this);
-        ((ActivityRotateBinding) mDataBinding).tvRotate90.setOnClickListener(this);
-        ((ActivityRotateBinding) mDataBinding).tvRotateHorizontal.setOnClickListener(this);
-        ((ActivityRotateBinding) mDataBinding).tvRotateVertical.setOnClickListener(this);
+        mDataBinding.ivRotateSave.setOnClickListener(this);
+        mDataBinding.tvRotate90.setOnClickListener(this);
+        mDataBinding.tvRotateHorizontal.setOnClickListener(this);
+        mDataBinding.tvRotateVertical.setOnClickListener(this);
         // The dialog is built here because onBackPressed and the back button both show it without
         // a null check.
         tipDialog();

@@ -68,13 +68,13 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
                 finish();
                 break;
             case R.id.ivStickerSave:
-                LinkedHashMap<Integer, StickerLayer> mStickerLayers = ((ActivityStickerBinding) mDataBinding).ivStickerView.getStickerLayers();
+                LinkedHashMap<Integer, StickerLayer> mStickerLayers = mDataBinding.ivStickerView.getStickerLayers();
                 // Nothing is saved when no sticker has been added, and no message is shown in that
                 // case.
                 boolean hasSticker = (mStickerLayers != null && mStickerLayers.size() > 0);
                 if (hasSticker) {
                     // hide the helper frame before the view is captured
-                    ((ActivityStickerBinding) mDataBinding).ivStickerView.setShowHelpToolFlag(false);
+                    mDataBinding.ivStickerView.setShowHelpToolFlag(false);
                     // The delay gives the view time to redraw without the helper frame before the
                     // capture starts.
                     new Handler().postDelayed(new Runnable() {
@@ -93,7 +93,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
         // Each tap decodes a fresh bitmap from the drawable, so the same sticker can be added many
         // times.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerAdapter.getItem(position).getResId());
-        ((ActivityStickerBinding) mDataBinding).ivStickerView.addSticker(bitmap);
+        mDataBinding.ivStickerView.addSticker(bitmap);
     }
 
     private void saveImg() {
@@ -116,7 +116,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // The capture covers rlStickerSaveView, so stickers show in the saved
                         // image only if they sit inside it.
-                        Bitmap bitmap = BitmapFileHelper.viewToBitmap(((ActivityStickerBinding) mDataBinding).rlStickerSaveView);
+                        Bitmap bitmap = BitmapFileHelper.viewToBitmap(mDataBinding.rlStickerSaveView);
                         BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                         // The emitted value is unused. It only triggers accept, which closes the
                         // progress dialog and returns to the home screen.
@@ -162,9 +162,9 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
         if (imgPath == null || TextUtils.isEmpty(imgPath)) {
             return;
         }
-        Glide.with(this).load(imgPath).into(((ActivityStickerBinding) mDataBinding).imageViewTouch);
-        ((ActivityStickerBinding) mDataBinding).imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        ((ActivityStickerBinding) mDataBinding).imageViewTouch.setScaleEnabled(false);
+        Glide.with(this).load(imgPath).into(mDataBinding.imageViewTouch);
+        mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imageViewTouch.setScaleEnabled(false);
         List<StickerIcon> iconList = new ArrayList<>();
         iconList.add(new StickerIcon(R.drawable.iv_tz1, false));
         iconList.add(new StickerIcon(R.drawable.iv_tz2, false));
@@ -181,17 +181,17 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityStickerBinding) mDataBinding).container);
-        ((ActivityStickerBinding) mDataBinding).ivStickerBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivStickerBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myTipDialog.show();
             }
         });
-        ((ActivityStickerBinding) mDataBinding).ivStickerSave.setOnClickListener(this);
-        ((ActivityStickerBinding) mDataBinding).rvStickerList.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.ivStickerSave.setOnClickListener(this);
+        mDataBinding.rvStickerList.setLayoutManager(new GridLayoutManager(mContext, 5));
         stickerAdapter = new StickerAdapter();
-        ((ActivityStickerBinding) mDataBinding).rvStickerList.setAdapter(stickerAdapter);
+        mDataBinding.rvStickerList.setAdapter(stickerAdapter);
         stickerAdapter.setOnItemClickListener(this);
         tipDialog();
     }

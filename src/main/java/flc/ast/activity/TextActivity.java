@@ -66,7 +66,7 @@ public class TextActivity extends BaseAc<ActivityTextBinding> {
                 finish();
                 break;
             case R.id.ivTextSave:
-                String txt = ((ActivityTextBinding) mDataBinding).txtStickerView.getText();
+                String txt = mDataBinding.txtStickerView.getText();
                 // Saving checks the text already placed on the sticker, not the edit field, so
                 // typed text that was never shown cannot be saved.
                 if (txt == null || TextUtils.isEmpty(txt)) {
@@ -75,7 +75,7 @@ public class TextActivity extends BaseAc<ActivityTextBinding> {
                 }
 
                 // hide the helper box before the view is captured
-                ((ActivityTextBinding) mDataBinding).txtStickerView.setShowHelpBox(false);
+                mDataBinding.txtStickerView.setShowHelpBox(false);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -86,12 +86,12 @@ public class TextActivity extends BaseAc<ActivityTextBinding> {
             case R.id.ivTextShow:
                 // The edit field text is copied to the sticker only when this button is pressed.
                 // Empty input leaves the current sticker text as it is.
-                String etTxt = ((ActivityTextBinding) mDataBinding).etText.getText().toString();
+                String etTxt = mDataBinding.etText.getText().toString();
                 if (TextUtils.isEmpty(etTxt)) {
                     ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
-                ((ActivityTextBinding) mDataBinding).txtStickerView.setText(etTxt);
+                mDataBinding.txtStickerView.setText(etTxt);
                 break;
         }
     }
@@ -106,7 +106,7 @@ public class TextActivity extends BaseAc<ActivityTextBinding> {
         oldPosition = position;
         colorAdapter.getItem(position).setSelected(true);
         colorAdapter.notifyItemChanged(position);
-        ((ActivityTextBinding) mDataBinding).txtStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(position).getColor()));
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor(colorAdapter.getItem(position).getColor()));
     }
 
     private void saveImg() {
@@ -127,7 +127,7 @@ public class TextActivity extends BaseAc<ActivityTextBinding> {
 
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        Bitmap bitmap = BitmapFileHelper.viewToBitmap(((ActivityTextBinding) mDataBinding).rlTextSaveView);
+                        Bitmap bitmap = BitmapFileHelper.viewToBitmap(mDataBinding.rlTextSaveView);
                         BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                         // The empty string only triggers accept, which closes the progress dialog
                         // and returns to the home screen.
@@ -157,7 +157,7 @@ public class TextActivity extends BaseAc<ActivityTextBinding> {
         list.add(new ColorItem("#00A27F", false));
         list.add(new ColorItem("#FF5555", false));
         colorAdapter.setList(list);
-        ((ActivityTextBinding) mDataBinding).txtStickerView.setTextColor(Color.parseColor("#FFFFFF"));
+        mDataBinding.txtStickerView.setTextColor(Color.parseColor("#FFFFFF"));
     }
 
     private void tipDialog() {
@@ -195,26 +195,26 @@ public class TextActivity extends BaseAc<ActivityTextBinding> {
         if (imgPath == null || TextUtils.isEmpty(imgPath)) {
             return;
         }
-        Glide.with(this).load(imgPath).into(((ActivityTextBinding) mDataBinding).imageViewTouch);
-        ((ActivityTextBinding) mDataBinding).imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        ((ActivityTextBinding) mDataBinding).imageViewTouch.setScaleEnabled(false);
+        Glide.with(this).load(imgPath).into(mDataBinding.imageViewTouch);
+        mDataBinding.imageViewTouch.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imageViewTouch.setScaleEnabled(false);
         setColorData();
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityTextBinding) mDataBinding).container);
-        ((ActivityTextBinding) mDataBinding).ivTextBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivTextBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myTipDialog.show();
             }
         });
-        ((ActivityTextBinding) mDataBinding).ivTextSave.setOnClickListener(this);
-        ((ActivityTextBinding) mDataBinding).ivTextShow.setOnClickListener(this);
-        ((ActivityTextBinding) mDataBinding).rvColorList.setLayoutManager(new GridLayoutManager(mContext, 7));
+        mDataBinding.ivTextSave.setOnClickListener(this);
+        mDataBinding.ivTextShow.setOnClickListener(this);
+        mDataBinding.rvColorList.setLayoutManager(new GridLayoutManager(mContext, 7));
         colorAdapter = new ColorAdapter();
-        ((ActivityTextBinding) mDataBinding).rvColorList.setAdapter(colorAdapter);
+        mDataBinding.rvColorList.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
         tipDialog();
     }

@@ -79,12 +79,12 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
     public void initView() {
         // The four dialogs are built once here and reused. Their EditTexts keep old text, which is
         // why some click paths clear fields before calling show().
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentAlbumBinding) mDataBinding).container);
-        EventStatProxy.getInstance().statEvent5(mActivity, ((FragmentAlbumBinding) mDataBinding).container5);
-        ((FragmentAlbumBinding) mDataBinding).ivAlbumAddPrivateAlbum.setOnClickListener(this);
-        ((FragmentAlbumBinding) mDataBinding).rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 2));
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.container5);
+        mDataBinding.ivAlbumAddPrivateAlbum.setOnClickListener(this);
+        mDataBinding.rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 2));
         albumAdapter = new AlbumAdapter();
-        ((FragmentAlbumBinding) mDataBinding).rvAlbumList.setAdapter(albumAdapter);
+        mDataBinding.rvAlbumList.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         setPasswordDialog();
         inputPasswordDialog();
@@ -281,7 +281,7 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // An entry with an empty id is the "add album" tile seeded in getData. Every other entry
         // opens that album.
-        String id = ((Album) albumAdapter.getItem(position)).id;
+        String id = albumAdapter.getItem(position).id;
         if (TextUtils.isEmpty(id)) {
             dialogAddAlbum.setText("");
             myAddAlbumDialog.show();

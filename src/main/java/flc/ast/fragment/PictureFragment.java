@@ -30,8 +30,8 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
     public void initView() {
         // Registers this page's two event containers with the stat proxy, matching the other tab
         // fragments.
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentPictureBinding) mDataBinding).container);
-        EventStatProxy.getInstance().statEvent5(mActivity, ((FragmentPictureBinding) mDataBinding).container5);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.container5);
         mDataBinding.ivFilterCamera.setOnClickListener(this);
         mDataBinding.ivPictureText.setOnClickListener(this);
         mDataBinding.ivPictureRotate.setOnClickListener(this);
