@@ -131,7 +131,7 @@ public class RepairTest {
 
     private static VisualFuncActivity open(int type) {
         VisualFuncActivity.mFuncType = type;
-        VisualFuncActivity.savePath = twoTone();
+        VisualFuncActivity.srcBitmap = twoTone();
         VisualFuncActivity vis = Robolectric.buildActivity(VisualFuncActivity.class).setup().visible().get();
         TestSupport.idle();
         return vis;

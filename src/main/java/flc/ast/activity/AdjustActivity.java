@@ -264,8 +264,7 @@ public class AdjustActivity extends BaseAc<ActivityAdjustBinding> {
             case R.id.ivAdjustSave://保存
                 // Saves the adjusted bitmap if any slider has produced one, otherwise the
                 // unchanged source.
-                Bitmap save = mRetBitmap == null ? myBitmap : mRetBitmap;
-                saveImg(save);
+                saveImg(mRetBitmap == null ? myBitmap : mRetBitmap);
                 break;
             case R.id.ivDialogTipCancel://取消
                 myTipDialog.dismiss();

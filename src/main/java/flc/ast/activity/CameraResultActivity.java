@@ -54,7 +54,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
     private String mName;
     private String mScore;
     private String mDesc;
-    private String audioOutPath;
+    private String imageOutPath;
     private boolean isDelete;
 
     private List<CollectBean> mStkResBeanList;
@@ -64,19 +64,16 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
     private void identifyWord() {
         showDialog("");
         AssertUtil.assertForNull(ImgOcrEntry.ocrClient, "You have to call ImgOcrEntry.init method first.");
-        OcrClient ocrClient = ImgOcrEntry.ocrClient;
-        Bitmap bitmap = resultBitmap;
         OcrCallback cb = new OcrCallback() {
             @Override
-            public void onResult(String s, String code, @Nullable Object o) {
-                List<OcrRetBean.Word> res = (List<OcrRetBean.Word>) o;
+            public void onResult(String s, String code, @Nullable Object result) {
+                List<OcrRetBean.Word> res = (List<OcrRetBean.Word>) result;
                 dismissDialog();
                 if (!isDestroyed()) {
                     if (res != null) {
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < res.size(); i++) {
-                            String words = res.get(i).getWords();
-                            sb.append(words);
+                            sb.append(res.get(i).getWords());
                         }
                         if (!TextUtils.isEmpty(sb.toString())) {
                             mDesc = sb.toString();
@@ -88,7 +85,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
                 }
             }
         };
-        RxUtil.create(null, new OcrTask(ocrClient, bitmap, null, cb));
+        RxUtil.create(null, new OcrTask(ImgOcrEntry.ocrClient, resultBitmap, null, cb));
     }
 
     @Override
@@ -97,19 +94,18 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
         AssertUtil.assertForEmpty("", "The param appSecret can not be empty.");
         OcrConfig config = new OcrConfig(1, "", "");
         ImgOcrEntry.ocrClient = new OcrClient(config);
-        int i = resultType;
-        if (i == 14) {
+        if (resultType == 14) {
             identifyPlant();
-        } else if (i == 15) {
+        } else if (resultType == 15) {
             identifyAnimal();
-        } else if (i == 16) {
+        } else if (resultType == 16) {
             identifyCar();
-        } else if (i == 17) {
+        } else if (resultType == 17) {
             mDataBinding.tvName.setVisibility(View.GONE);
             mDataBinding.tvScore.setVisibility(View.GONE);
             identifyWord();
         } else {
-            if (i == 20) {
+            if (resultType == 20) {
                 mName = mData.getName();
                 mScore = mData.getScore();
                 mDesc = mData.getDesc();
@@ -117,7 +113,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
                 mDataBinding.tvContent.setText(mData.getDesc());
                 mDataBinding.tvScore.setText(mData.getScore());
                 mDataBinding.ivLike.setSelected(true);
-                audioOutPath = MyImage;
+                imageOutPath = MyImage;
             }
             return;
         }
@@ -129,14 +125,8 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                audioOutPath = FileUtil.generateFilePath("/appCollection",".png");
-                Bitmap bitmap = resultBitmap;
-                File file = FileDeleter.toFile(audioOutPath);
-                Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-                int quality = 100;
-                boolean saveRet = false;
-                boolean emitRet = BitmapFileHelper.save(bitmap, file, format, quality, saveRet);
-                emitter.onNext(emitRet);
+                imageOutPath = FileUtil.generateFilePath("/appCollection",".png");
+                emitter.onNext(BitmapFileHelper.save(resultBitmap, FileDeleter.toFile(imageOutPath), Bitmap.CompressFormat.PNG, 100, false));
             }
 
             @Override
@@ -156,13 +146,13 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
         showDialog("");
         ApiManager.imgApi().identifyAnimal(this, resultBitmap, new ProcessResultCallback<List<ImgAnimalRet>>() {
             @Override
-            public void onResult(boolean success, String errMsg, @Nullable List<ImgAnimalRet> o) {
+            public void onResult(boolean success, String errMsg, @Nullable List<ImgAnimalRet> results) {
                 dismissDialog();
                 ToastUtils.showShort(errMsg);
-                if (o != null) {
-                    mName = o.get(0).name;
-                    mScore = "" + getPercent(o.get(0).score);
-                    mDesc = o.get(0).baike_info.description;
+                if (results != null) {
+                    mName = results.get(0).name;
+                    mScore = "" + getPercent(results.get(0).score);
+                    mDesc = results.get(0).baike_info.description;
 
                     mDataBinding.tvName.setText(mName);
                     mDataBinding.tvScore.setText(mScore);
@@ -177,13 +167,13 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
         showDialog("");
         ApiManager.imgApi().identifyCar(this, resultBitmap, new ProcessResultCallback<List<ImgCarRet>>() {
             @Override
-            public void onResult(boolean success, String errMsg, @Nullable List<ImgCarRet> o) {
+            public void onResult(boolean success, String errMsg, @Nullable List<ImgCarRet> results) {
                 dismissDialog();
                 ToastUtils.showShort(errMsg);
-                if (o != null) {
-                    mName = o.get(0).name;
-                    mScore = "" + getPercent(o.get(0).score);
-                    mDesc = o.get(0).baike_info.description;
+                if (results != null) {
+                    mName = results.get(0).name;
+                    mScore = "" + getPercent(results.get(0).score);
+                    mDesc = results.get(0).baike_info.description;
 
                     mDataBinding.tvName.setText(mName);
                     mDataBinding.tvScore.setText(mScore);
@@ -197,13 +187,13 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
         showDialog("");
         ApiManager.imgApi().identifyPlant(this, resultBitmap, new ProcessResultCallback<List<ImgPlantRet>>() {
             @Override
-            public void onResult(boolean success, String errMsg, @Nullable List<ImgPlantRet> o) {
+            public void onResult(boolean success, String errMsg, @Nullable List<ImgPlantRet> results) {
                 dismissDialog();
                 ToastUtils.showShort(errMsg);
-                if (o != null) {
-                    mName = o.get(0).name;
-                    mScore = "" + getPercent(o.get(0).score);
-                    mDesc = o.get(0).baike_info.description;
+                if (results != null) {
+                    mName = results.get(0).name;
+                    mScore = "" + getPercent(results.get(0).score);
+                    mDesc = results.get(0).baike_info.description;
 
                     mDataBinding.tvName.setText(mName);
                     mDataBinding.tvScore.setText(mScore);
@@ -256,7 +246,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
         int id = v.getId();
         if (id == R.id.ivLike) {
             if (17 == resultType) {
-                item = new CollectBean(audioOutPath, mDesc);
+                item = new CollectBean(imageOutPath, mDesc);
                 if (mStkResBeanList.contains(item)) {
                     mStkResBeanList.remove(item);
                     ToastUtils.showShort("");
@@ -269,7 +259,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
                     mDataBinding.ivLike.setSelected(true);
                 }
             } else {
-                item = new CollectBean(audioOutPath, mName, mScore, mDesc);
+                item = new CollectBean(imageOutPath, mName, mScore, mDesc);
                 if (mStkResBeanList.contains(item)) {
                     mStkResBeanList.remove(item);
                     ToastUtils.showShort("");
@@ -294,7 +284,7 @@ public class CameraResultActivity extends BaseAc<ActivityCameraResultBinding> {
     public void onDestroy() {
         super.onDestroy();
         if (isDelete == true){
-            FileDeleter.delete(audioOutPath);
+            FileDeleter.delete(imageOutPath);
         }
     }
 }

@@ -66,15 +66,13 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
     private int oldPosition = 0;
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int oldPosition) {
-        // The parameter shadows this field, so this.oldPosition still names the previous selection
-        // here and is cleared before being overwritten.
-        cutAdapter.getItem(this.oldPosition).selected = false;
-        cutAdapter.notifyItemChanged(this.oldPosition);
-        this.oldPosition = oldPosition;
-
-        cutAdapter.getItem(oldPosition).selected = true;
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        cutAdapter.getItem(oldPosition).selected = false;
         cutAdapter.notifyItemChanged(oldPosition);
+        oldPosition = position;
+
+        cutAdapter.getItem(position).selected = true;
+        cutAdapter.notifyItemChanged(position);
 
         // The first item carries ratio -1, the others a width/height fraction, e.g. 2f / 3 ≈
         // 0.667.
@@ -202,8 +200,7 @@ public class CutActivity extends BaseAc<ActivityCutBinding> {
         mDataBinding.imageView.post(() -> {
             // Posted so it runs after layout, when the bitmap rect reflects the fitted on-screen
             // size.
-            RectF r = mDataBinding.imageView.getBitmapRect();
-            mDataBinding.cropView.setCropRect(r);
+            mDataBinding.cropView.setCropRect(mDataBinding.imageView.getBitmapRect());
         });
         List<CropRatioItem> list = new ArrayList<>();
         // Ratio -1 marks this as the free item; it starts selected, matching oldPosition 0.

@@ -64,15 +64,13 @@ public class FilterActivity extends BaseAc<ActivityFilterBinding> {
     private int oldPosition = 0;
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int oldPosition) {
-        // The parameter shadows this field, so this.oldPosition still refers to the previous
-        // selection here.
-        filterAdapter.getItem(this.oldPosition).selected = false;
-        filterAdapter.notifyItemChanged(this.oldPosition);
-        this.oldPosition = oldPosition;
-
-        filterAdapter.getItem(oldPosition).selected = true;
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        filterAdapter.getItem(oldPosition).selected = false;
         filterAdapter.notifyItemChanged(oldPosition);
+        oldPosition = position;
+
+        filterAdapter.getItem(position).selected = true;
+        filterAdapter.notifyItemChanged(position);
 
         // The list position is passed straight through as the filter index, so list order must
         // match the filter numbering.

@@ -213,9 +213,9 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         mDataBinding.sbGraffitiBrush.setProgress(5);
         mDataBinding.sbGraffitiBrush.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0 to 50 maps to widths 5 to 105 in steps of 2. Progress 10 gives 25.
-                paintWidth = 5 + i * 2;
+                paintWidth = 5 + progress * 2;
                 penBrush.setSize(paintWidth);
             }
 
@@ -234,8 +234,8 @@ public class GraffitiActivity extends BaseAc<ActivityGraffitiBinding> {
         mDataBinding.sbGraffitiEraser.setProgress(5);
         mDataBinding.sbGraffitiEraser.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                eraserWidth = 5 + i * 2;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                eraserWidth = 5 + progress * 2;
                 penBrush.setSize(eraserWidth);
             }
 

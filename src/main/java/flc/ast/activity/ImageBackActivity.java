@@ -208,8 +208,7 @@ public class ImageBackActivity extends BaseAc<ActivityImageBackBinding> {
                     Bitmap bitmap = BitmapFileHelper.viewToBitmap(mDataBinding.flImage);
                     File file = BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                     String imagePath = file.getPath();
-                    long imageTime = System.currentTimeMillis();
-                    String timePath = DateFormatter.format(imageTime, "");
+                    String timePath = DateFormatter.format(System.currentTimeMillis(), "");
                     ImageRecordBean recordBean = new ImageRecordBean(imagePath, picPuzzleList, 4, timePath, tmpPos, mProgress);
                     if (saveType == 1) {
                         mStkResBeanList.add(0, recordBean);

@@ -111,8 +111,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
      * return null and the view keeps its current image.
      */
     private void updateImageViewBitmap() {
-        Bitmap origin = mResultBitmap;
-        adjustBitmap = BitmapAdjuster.adjust(origin, mBrightness, mSaturation, mContrast);
+        adjustBitmap = BitmapAdjuster.adjust(mResultBitmap, mBrightness, mSaturation, mContrast);
         if (adjustBitmap != null) {
             mDataBinding.ivImage.setImageBitmap(adjustBitmap);
         }
@@ -375,9 +374,9 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
                 public void doBackground(ObservableEmitter<File> emitter) {
                     // Writes the adjusted bitmap as PNG; type 6 marks this record as a colour
                     // adjustment.
-                    File saveBitmap = BitmapFileHelper.saveToAlbum(adjustBitmap, Bitmap.CompressFormat.PNG);
+                    File savedFile = BitmapFileHelper.saveToAlbum(adjustBitmap, Bitmap.CompressFormat.PNG);
                     String currentTime = DateFormatter.format(System.currentTimeMillis(), "MM-dd");
-                    ImageRecordBean imageRecordBean = new ImageRecordBean(saveBitmap.getPath(), picPuzzleList, 6, currentTime, tmpPos, progress1, progress2, progress3);
+                    ImageRecordBean imageRecordBean = new ImageRecordBean(savedFile.getPath(), picPuzzleList, 6, currentTime, tmpPos, progress1, progress2, progress3);
                     if (saveType == 1) {
                         // A new edit is placed at the head of the list, so it appears first.
                         mStkResBeanList.add(0, imageRecordBean);
@@ -390,7 +389,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
                                 // file, and the old file is deleted. If no record matches, the
                                 // list is still written back unchanged.
                                 if (list.get(i).getPath().equals(savePath)) {
-                                    list.get(i).setPath(saveBitmap.getPath());
+                                    list.get(i).setPath(savedFile.getPath());
                                     list.get(i).setType(6);
                                     list.get(i).setTime(currentTime);
                                     list.get(i).setState(tmpPos);
@@ -404,7 +403,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
                         // If the stored list was null, null is passed here.
                         ImageRecordStore.saveRecords(list);
                     }
-                    emitter.onNext(saveBitmap);
+                    emitter.onNext(savedFile);
                 }
 
                 @Override

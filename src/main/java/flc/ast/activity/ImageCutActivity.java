@@ -199,11 +199,11 @@ public class ImageCutActivity extends BaseAc<ActivityImageCutBinding> {
                     mapMatrix.mapRect(cropRect);
                     // The float edges are truncated to int. Bitmap.createBitmap throws if the
                     // rectangle goes past the bitmap's bounds.
-                    File saveBitmap = BitmapFileHelper.saveToAlbum(Bitmap.createBitmap(mResultBitmap,
+                    File savedFile = BitmapFileHelper.saveToAlbum(Bitmap.createBitmap(mResultBitmap,
                             (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()), Bitmap.CompressFormat.PNG);
                     String currentTime = DateFormatter.format(System.currentTimeMillis(), "MM-dd");
                     // Type 5 marks this record as a crop.
-                    ImageRecordBean imageRecordBean = new ImageRecordBean(saveBitmap.getPath(), picPuzzleList, 5, currentTime, tmpPos);
+                    ImageRecordBean imageRecordBean = new ImageRecordBean(savedFile.getPath(), picPuzzleList, 5, currentTime, tmpPos);
                     if (saveType == 1) {
                         mStkResBeanList.add(0, imageRecordBean);
                         ImageRecordStore.saveRecords(mStkResBeanList);
@@ -214,7 +214,7 @@ public class ImageCutActivity extends BaseAc<ActivityImageCutBinding> {
                                 // Matching records are repointed to the new file and the old file
                                 // is removed, in the same way as the colour screen.
                                 if (list.get(i).getPath().equals(savePath)) {
-                                    list.get(i).setPath(saveBitmap.getPath());
+                                    list.get(i).setPath(savedFile.getPath());
                                     list.get(i).setType(5);
                                     list.get(i).setTime(currentTime);
                                     list.get(i).setState(tmpPos);
@@ -224,7 +224,7 @@ public class ImageCutActivity extends BaseAc<ActivityImageCutBinding> {
                         }
                         ImageRecordStore.saveRecords(list);
                     }
-                    emitter.onNext(saveBitmap);
+                    emitter.onNext(savedFile);
                 }
 
                 @Override

@@ -132,9 +132,9 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
             skinValue = 0;
         }
         mStkResBeanList = new ArrayList<>();
-        List<ImageRecordBean> b = ImageRecordStore.getRecords();
-        if (b != null && b.size() != 0) {
-            mStkResBeanList.addAll(b);
+        List<ImageRecordBean> recordList = ImageRecordStore.getRecords();
+        if (recordList != null && recordList.size() != 0) {
+            mStkResBeanList.addAll(recordList);
         }
         mDataBinding.ivSave.setOnClickListener(this);
         mDataBinding.ivBack.setOnClickListener(this);
@@ -292,23 +292,23 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
                             // A re-edit reloads the store and updates, in place, every record
                             // whose path equals savePath, then deletes the old image file; if no
                             // record matches, the list is written back unchanged.
-                            List<ImageRecordBean> b = ImageRecordStore.getRecords();
-                            if (b != null && b.size() != 0) {
-                                for (int i = 0; i < b.size(); i++) {
-                                    if (b.get(i).getPath().equals(savePath)) {
-                                        LogUtils.d("进入重新编辑页面", b.get(i).getPath());
-                                        b.get(i).setPath(file.getPath());
-                                        b.get(i).setType(2);
-                                        b.get(i).setTime(time);
-                                        b.get(i).setState(tmpPos);
-                                        b.get(i).setProgress(skinValue);
-                                        b.get(i).setProgress1(smoothValue);
+                            List<ImageRecordBean> newRecordList = ImageRecordStore.getRecords();
+                            if (newRecordList != null && newRecordList.size() != 0) {
+                                for (int i = 0; i < newRecordList.size(); i++) {
+                                    if (newRecordList.get(i).getPath().equals(savePath)) {
+                                        LogUtils.d("进入重新编辑页面", newRecordList.get(i).getPath());
+                                        newRecordList.get(i).setPath(file.getPath());
+                                        newRecordList.get(i).setType(2);
+                                        newRecordList.get(i).setTime(time);
+                                        newRecordList.get(i).setState(tmpPos);
+                                        newRecordList.get(i).setProgress(skinValue);
+                                        newRecordList.get(i).setProgress1(smoothValue);
                                         FileDeleter.delete(savePath);
                                     }
                                 }
                             }
-                            // b may be null or empty here and is passed on as is.
-                            ImageRecordStore.saveRecords(b);
+                            // newRecordList may be null or empty here and is passed on as is.
+                            ImageRecordStore.saveRecords(newRecordList);
                         }
                         emitter.onNext(file);
                     }
@@ -344,10 +344,10 @@ public class ImageFairActivity extends BaseAc<ActivityImageFairBinding> {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Back is handled here directly; every other id goes to the base class, which routes
         // registered views to onClickCallback.
-        if (i == R.id.ivBack) {
+        if (id == R.id.ivBack) {
             onBackPressed();
         } else {
             super.onClick(view);

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.fliter.PhotoProcessing;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
@@ -45,11 +44,11 @@ import util.FileDeleter;
 public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
 
     private Bitmap mResultBitmap;
-    private boolean firstFlag;
+    private boolean noFilterPicked;
 
     private PicFilterAdapter picFilterAdapter;
     private Bitmap currentBitmap;
-    private boolean flag;
+    private boolean showingSaved;
 
     private Bitmap tmpBitmap;
 
@@ -107,11 +106,10 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                 // Both loads decode at half the screen size. For example, a 1080x2340 screen gives
                 // a 540x1170 target.
                 int width = DensityUtil.getWith(mContext) / 2;
-                int heigh = DensityUtil.getHeight(mContext) / 2;
+                int height = DensityUtil.getHeight(mContext) / 2;
                 try {
-                    RequestBuilder<Bitmap> builder = Glide.with((Context) mContext).asBitmap().load(picPuzzleList.get(0).getImage()
-                    );
-                    Bitmap bitmap = builder.submit(width, heigh).get();
+                    Bitmap bitmap = Glide.with((Context) mContext).asBitmap().load(picPuzzleList.get(0).getImage())
+                            .submit(width, height).get();
                     emitter.onNext(bitmap);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
@@ -123,9 +121,9 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
             public void accept(Bitmap bitmapReturn) {
                 if (bitmapReturn != null) {
                     mResultBitmap = bitmapReturn;
-                    // firstFlag and flag tell the contrast release which bitmap to restore. Both
-                    // are cleared as soon as the user picks a filter.
-                    firstFlag = true;
+                    // noFilterPicked and showingSaved tell the contrast release which bitmap to
+                    // restore. Both are cleared as soon as the user picks a filter.
+                    noFilterPicked = true;
                     mDataBinding.ivPicFilterImage.setImageBitmap(bitmapReturn);
                     mDataBinding.ivPicFilterImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                     if (saveType == 2) {
@@ -143,11 +141,10 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                 @Override
                 public void doBackground(ObservableEmitter<Bitmap> emitter) {
                     int width = DensityUtil.getWith(mContext) / 2;
-                    int heigh = DensityUtil.getHeight(mContext) / 2;
+                    int height = DensityUtil.getHeight(mContext) / 2;
                     try {
-                        RequestBuilder<Bitmap> builder = Glide.with((Context) mContext).asBitmap().load(savePath
-                        );
-                        Bitmap bitmap = builder.submit(width, heigh).get();
+                        Bitmap bitmap = Glide.with((Context) mContext).asBitmap().load(savePath)
+                                .submit(width, height).get();
                         emitter.onNext(bitmap);
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
@@ -159,7 +156,7 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                 public void accept(Bitmap bitmapReturn) {
                     if (bitmapReturn != null) {
                         currentBitmap = bitmapReturn;
-                        flag = true;
+                        showingSaved = true;
                         mDataBinding.ivPicFilterImage.setImageBitmap(bitmapReturn);
                         mDataBinding.ivPicFilterImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                     }
@@ -176,10 +173,9 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
         mDataBinding.ivContrast.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int action = event.getAction();
                 ImageViewTouchBase ivDeal = null;
                 Bitmap bitmap = null;
-                switch (action) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         ivDeal = mDataBinding.ivPicFilterImage;
                         bitmap = mResultBitmap;
@@ -189,10 +185,10 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
                     // original is shown if neither applies.
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        if (flag) {
+                        if (showingSaved) {
                             ivDeal = mDataBinding.ivPicFilterImage;
                             bitmap = currentBitmap;
-                        } else if (!firstFlag) {
+                        } else if (!noFilterPicked) {
                             ivDeal = mDataBinding.ivPicFilterImage;
                             bitmap = tmpBitmap;
                         } else {
@@ -217,15 +213,15 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
      * makes later contrast releases show the filtered result.
      */
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int postion) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         picFilterAdapter.getItem(tmpPos).setSelected(false);
-        picFilterAdapter.getItem(postion).setSelected(true);
-        tmpPos = postion;
+        picFilterAdapter.getItem(position).setSelected(true);
+        tmpPos = position;
 
-        flag = false;
-        firstFlag = false;
+        showingSaved = false;
+        noFilterPicked = false;
         picFilterAdapter.notifyDataSetChanged();
-        doFilterFtn(postion);
+        doFilterFtn(position);
     }
 
     /**
@@ -266,8 +262,7 @@ public class ImageFilterActivity extends BaseAc<ActivityImageFilterBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // mResultBitmap is set asynchronously in initView; a filter is refused above until
                 // the original has loaded.
-                Bitmap copy = mResultBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                Bitmap bitmap = Bitmap.createBitmap(copy);
+                Bitmap bitmap = Bitmap.createBitmap(mResultBitmap.copy(Bitmap.Config.ARGB_8888, true));
                 PhotoProcessing.processImage(bitmap, filterPosition);
                 emitter.onNext(bitmap);
             }

@@ -104,9 +104,9 @@ public class ImagePaintActivity extends BaseAc<ActivityImagePaintBinding> {
         mTextBeanList = new ArrayList<>();
         mStkResBeanList = new ArrayList<>();
 
-        List<ImageRecordBean> stickerBeans = ImageRecordStore.getRecords();
-        if (stickerBeans != null && stickerBeans.size() != 0) {
-            mStkResBeanList.addAll(stickerBeans);
+        List<ImageRecordBean> records = ImageRecordStore.getRecords();
+        if (records != null && records.size() != 0) {
+            mStkResBeanList.addAll(records);
         }
 
         mDataBinding.rvColor.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -193,7 +193,7 @@ public class ImagePaintActivity extends BaseAc<ActivityImagePaintBinding> {
         //画笔粗细改变
         mDataBinding.sbPaintWidth.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 paintWidth = progress / 2;
                 mProgress = progress;
                 mPenBrush.setSize(paintWidth);

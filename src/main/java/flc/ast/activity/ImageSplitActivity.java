@@ -64,7 +64,7 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
 
     private boolean isPicTooLarge;
 
-    private void doPinTu(boolean flag) {
+    private void doPinTu(boolean vertical) {
         showDialog("");
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
 
@@ -82,7 +82,7 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
                         second = BitmapFileHelper.rotate(second,
                                 BitmapFileHelper.getRotateDegree(picPuzzleList.get(i).getImage()),
                                 second.getWidth() / 2, second.getHeight() / 2, true);
-                        if (!flag) {
+                        if (!vertical) {
                             first = horizontalPintu(first, second);
                         } else {
                             first = pintu(first, second);
@@ -96,20 +96,20 @@ public class ImageSplitActivity extends BaseAc<ActivityImageSplitBinding> {
             }
 
             @Override
-            public void accept(Bitmap b) {
+            public void accept(Bitmap bitmap) {
                 dismissDialog();
                 if (isPicTooLarge) {
                     ToastUtils.showShort(R.string.pic_is_too_large);
                 }
-                if (b != null) {
-                    mDataBinding.ivPicSplitImage.setImageBitmap(b);
-                    if (flag) {
-                        firstBp = b;
+                if (bitmap != null) {
+                    mDataBinding.ivPicSplitImage.setImageBitmap(bitmap);
+                    if (vertical) {
+                        firstBp = bitmap;
                         first = 0;
-                        verticalBitmap = b;
+                        verticalBitmap = bitmap;
                     } else {
-                        currentBp = b;
-                        horizontalBitmap = b;
+                        currentBp = bitmap;
+                        horizontalBitmap = bitmap;
                     }
                 }
             }

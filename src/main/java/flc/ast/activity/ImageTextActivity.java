@@ -154,14 +154,14 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
 
                     @Override
                     public void doBackground(ObservableEmitter<File> emitter) {
-                        Matrix mMatrix = mDataBinding.ivPicTextImage.getImageViewMatrix();
-                        Bitmap mBitmap = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
-                        Canvas mCanvas = new Canvas(mBitmap);
-                        float[] mValue = new float[9];
-                        mMatrix.getValues(mValue);
+                        Matrix viewMatrix = mDataBinding.ivPicTextImage.getImageViewMatrix();
+                        Bitmap bitmap = Bitmap.createBitmap(mResultBitmap).copy(Bitmap.Config.ARGB_8888, true);
+                        Canvas canvas = new Canvas(bitmap);
+                        float[] matrixValues = new float[9];
+                        viewMatrix.getValues(matrixValues);
 
                         // Invert the view's image matrix to map the text from view space onto the bitmap
-                        MultiHolder imageMatrix = new MultiHolder(mValue);
+                        MultiHolder imageMatrix = new MultiHolder(matrixValues);
                         imageMatrix = imageMatrix.inverse();
 
                         Matrix resMatrix = new Matrix();
@@ -173,12 +173,12 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
                         int ty = (int) values[5];
                         float sx = values[0];
                         float sy = values[4];
-                        mCanvas.save();
-                        mCanvas.translate(tx, ty);
-                        mCanvas.scale(sx, sy);
-                        mDataBinding.txtStickerView.c(mCanvas, mDataBinding.txtStickerView.o, mDataBinding.txtStickerView.p, mDataBinding.txtStickerView.t, mDataBinding.txtStickerView.s);
-                        mCanvas.restore();
-                        File file = BitmapFileHelper.saveToAlbum(mBitmap, Bitmap.CompressFormat.PNG);
+                        canvas.save();
+                        canvas.translate(tx, ty);
+                        canvas.scale(sx, sy);
+                        mDataBinding.txtStickerView.c(canvas, mDataBinding.txtStickerView.o, mDataBinding.txtStickerView.p, mDataBinding.txtStickerView.t, mDataBinding.txtStickerView.s);
+                        canvas.restore();
+                        File file = BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                         String time = DateFormatter.format(System.currentTimeMillis(), "");
 
                         ImageRecordBean bean = new ImageRecordBean(file.getPath(), picPuzzleList, 7, time, tmpPos, mText);
@@ -237,21 +237,21 @@ public class ImageTextActivity extends BaseAc<ActivityImageTextBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                int maxSize = DensityUtil.getWith(mContext) / 2;
-                int minSize = DensityUtil.getHeight(mContext) / 2;
+                int width = DensityUtil.getWith(mContext) / 2;
+                int height = DensityUtil.getHeight(mContext) / 2;
                 Bitmap bp = null;
                 try {
                     if (saveType == 1) {
                         bp = Glide.with((Context) mContext)
                                 .asBitmap()
                                 .load(picPuzzleList.get(0).getImage())
-                                .submit(maxSize, minSize)
+                                .submit(width, height)
                                 .get();
                     } else {
                         bp = Glide.with((Context) mContext)
                                 .asBitmap()
                                 .load(savePath)
-                                .submit(maxSize, minSize)
+                                .submit(width, height)
                                 .get();
                     }
                     emitter.onNext(bp);

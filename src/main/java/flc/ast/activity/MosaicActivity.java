@@ -197,9 +197,9 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
         mDataBinding.sbMosaicBrush.setProgress(5);
         mDataBinding.sbMosaicBrush.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0 to 50 gives widths 5 to 105. Progress 20 gives 45.
-                paintWidth = 5 + i * 2;
+                paintWidth = 5 + progress * 2;
                 mDataBinding.mosaicPaintView.setWidth(paintWidth);
             }
 
@@ -218,8 +218,8 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
         mDataBinding.sbMosaicEraser.setProgress(5);
         mDataBinding.sbMosaicEraser.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                eraserWidth = 5 + i * 2;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                eraserWidth = 5 + progress * 2;
                 mDataBinding.mosaicPaintView.setEraserWidth(eraserWidth);
             }
 
@@ -252,8 +252,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
                 Canvas canvas = new Canvas(bitmap);
                 float[] floatMatrices = new float[9];
                 imgMatrix.getValues(floatMatrices);
-                MultiHolder matrixHelper = new MultiHolder(floatMatrices).inverse();
-                float[] matrixValues = matrixHelper.copyFloats();
+                float[] matrixValues = new MultiHolder(floatMatrices).inverse().copyFloats();
                 Matrix matrix = new Matrix();
                 matrix.setValues(matrixValues);
                 float[] floats = new float[9];
@@ -282,7 +281,7 @@ public class MosaicActivity extends BaseAc<ActivityMosaicBinding> {
             }
 
             @Override
-            public void accept(Boolean s) {
+            public void accept(Boolean saved) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.save_suc);
                 startActivity(HomeActivity.class);

@@ -14,7 +14,6 @@ import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.size.Size;
-import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
@@ -42,8 +41,8 @@ public class MyCameraActivity extends BaseAc<ActivityCameraBinding> {
         // The picture size is chosen by combining two selectors: one keyed on the screen area
         // (width times height, e.g. 1080 x 2340 = 2527200) and one matching sizes whose first
         // dimension equals the screen width.
-        SizeSelector sizeSelector1 = SizeSelectors.maxArea(width * DensityUtil.getHeight(mContext)), sizeSelector2 = SizeSelectors.withFilter(size -> size.getWidth() == width);
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(sizeSelector1, sizeSelector2));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(SizeSelectors.maxArea(width * DensityUtil.getHeight(mContext)),
+                SizeSelectors.withFilter(size -> size.getWidth() == width)));
 
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
@@ -64,20 +63,20 @@ public class MyCameraActivity extends BaseAc<ActivityCameraBinding> {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 showDialog("识别中");
-                Size biggerSize = result.getSize();
-                int setWith = biggerSize.getWidth(), setHeight = biggerSize.getHeight();
-                int wmWith = setWith;
-                int wmHeight = setHeight;
+                Size pictureSize = result.getSize();
+                int picWidth = pictureSize.getWidth(), picHeight = pictureSize.getHeight();
+                int targetWidth = picWidth;
+                int targetHeight = picHeight;
                 int screenWidth = DensityUtil.getWith(mContext);
                 int screenHeight = DensityUtil.getHeight(mContext);
                 // A captured picture larger in area than the screen is scaled down to the screen
                 // dimensions before decoding, e.g. 3000 x 4000 becomes 1080 x 2340; smaller
                 // pictures keep their own size.
-                if (setWith * setHeight > screenWidth * screenHeight) {
-                    wmWith = screenWidth;
-                    wmHeight = screenHeight;
+                if (picWidth * picHeight > screenWidth * screenHeight) {
+                    targetWidth = screenWidth;
+                    targetHeight = screenHeight;
                 }
-                result.toBitmap(wmWith, wmHeight, new BitmapCallback() {
+                result.toBitmap(targetWidth, targetHeight, new BitmapCallback() {
                     @Override
                     public void onBitmapReady(@Nullable Bitmap bitmap) {
                         dismissDialog();

@@ -121,12 +121,12 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 Bitmap bitmap = Bitmap.createBitmap((int) rect.width(), (int) rect.height(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 // The source is centred in the output. For example, a 400x300 source in a 500x500
-                // output gives tR 200 and tB 150, so it is drawn at left 50 and top 100.
-                int tR = tBitmap.getWidth() >> 1;
-                int tB = tBitmap.getHeight() >> 1;
-                float l = rect.width() / 2f - tR;
-                float t = rect.height() / 2f - tB;
-                RectF r = new RectF(l, t, l + tBitmap.getWidth(), t + tBitmap.getHeight());
+                // output gives halfWidth 200 and halfHeight 150, so it is drawn at left 50 and top 100.
+                int halfWidth = tBitmap.getWidth() >> 1;
+                int halfHeight = tBitmap.getHeight() >> 1;
+                float left = rect.width() / 2f - halfWidth;
+                float top = rect.height() / 2f - halfHeight;
+                RectF dstRect = new RectF(left, top, left + tBitmap.getWidth(), top + tBitmap.getHeight());
 
                 // Scale and rotation both pivot on the output centre, and save and restore keep
                 // them from leaking past this single draw.
@@ -134,14 +134,14 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
                 canvas.scale(mDataBinding.myRotateView.getScaleX(), mDataBinding.myRotateView.getScaleY(),
                         rect.width() / 2, rect.height() / 2);
                 canvas.rotate(mDataBinding.myRotateView.getRotateAngle(), rect.width() / 2, rect.height() / 2);
-                canvas.drawBitmap(tBitmap, new Rect(0, 0, tBitmap.getWidth(), tBitmap.getHeight()), r, null);
+                canvas.drawBitmap(tBitmap, new Rect(0, 0, tBitmap.getWidth(), tBitmap.getHeight()), dstRect, null);
                 canvas.restore();
                 BitmapFileHelper.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
                 emitter.onNext(bitmap);
             }
 
             @Override
-            public void accept(Bitmap s) {
+            public void accept(Bitmap bitmap) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.save_suc);
                 startActivity(HomeActivity.class);
@@ -191,8 +191,7 @@ public class RotateActivity extends BaseAc<ActivityRotateBinding> {
         mDataBinding.imageViewTouch.post(new Runnable() {
             @Override
             public void run() {
-                RectF rectF = mDataBinding.imageViewTouch.getBitmapRect();
-                mDataBinding.myRotateView.setImageData(mImgBitmap, rectF);
+                mDataBinding.myRotateView.setImageData(mImgBitmap, mDataBinding.imageViewTouch.getBitmapRect());
             }
         });
 

@@ -155,12 +155,12 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.confirmBtn) {
-            String s = "";
+            String tips = "";
             if (!TextUtils.isEmpty(mSelectPath)) {
                 switch (selectType) {
                     case 1:
                         if (bottomImageAdapter.getData().size() < 2) {
-                            s = getString(R.string.min_select_resource_tips2);
+                            tips = getString(R.string.min_select_resource_tips2);
                         } else {
                             ImageSplitActivity.saveType = 1;
                             ImageSplitActivity.picPuzzleList = bottomImageAdapter.getData();
@@ -170,7 +170,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                         break;
                     case 2:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             ImageFairActivity.saveType = 1;
                             ImageFairActivity.picPuzzleList = bottomImageAdapter.getData();
@@ -180,7 +180,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                         break;
                     case 3:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             ImageFilterActivity.saveType = 1;
                             ImageFilterActivity.picPuzzleList = bottomImageAdapter.getData();
@@ -190,7 +190,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                         break;
                     case 4:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             ImageBackActivity.saveType = 1;
                             ImageBackActivity.picPuzzleList = bottomImageAdapter.getData();
@@ -200,7 +200,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                         break;
                     case 5:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             ImageCutActivity.saveType = 1;
                             ImageCutActivity.picPuzzleList = bottomImageAdapter.getData();
@@ -210,7 +210,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                         break;
                     case 6:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             ImageColorActivity.saveType = 1;
                             ImageColorActivity.picPuzzleList = bottomImageAdapter.getData();
@@ -220,7 +220,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                         break;
                     case 7:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             ImageTextActivity.saveType = 1;
                             ImageTextActivity.picPuzzleList = bottomImageAdapter.getData();
@@ -230,7 +230,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                         break;
                     case 8:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             ImagePaintActivity.saveType = 1;
                             ImagePaintActivity.picPuzzleList = bottomImageAdapter.getData();
@@ -240,47 +240,47 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                         break;
                     case 9:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             VisualFuncActivity.mFuncType = 9;
-                            VisualFuncActivity.savePath = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
+                            VisualFuncActivity.srcBitmap = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
                             startActivity(VisualFuncActivity.class);
                             return;
                         }
                         break;
                     case 10:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             VisualFuncActivity.mFuncType = 10;
-                            VisualFuncActivity.savePath = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
+                            VisualFuncActivity.srcBitmap = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
                             startActivity(VisualFuncActivity.class);
                             return;
                         }
                         break;
                     case 11:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             VisualFuncActivity.mFuncType = 11;
-                            VisualFuncActivity.savePath = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
+                            VisualFuncActivity.srcBitmap = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
                             startActivity(VisualFuncActivity.class);
                             return;
                         }
                         break;
                     case 12:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             VisualFuncActivity.mFuncType = 12;
-                            VisualFuncActivity.savePath = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
+                            VisualFuncActivity.srcBitmap = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
                             startActivity(VisualFuncActivity.class);
                             return;
                         }
                         break;
                     case 13:
                         if (bottomImageAdapter.getData().size() < 1) {
-                            s = getString(R.string.min_select_resource_tips1);
+                            tips = getString(R.string.min_select_resource_tips1);
                         } else {
                             CameraResultActivity.resultType = takeType;
                             CameraResultActivity.resultBitmap = BitmapFileHelper.getBitmap(bottomImageAdapter.getData().get(0).getImage());
@@ -292,7 +292,7 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
                         return;
                 }
             }
-            ToastUtils.showShort(s);
+            ToastUtils.showShort(tips);
         }
     }
 
@@ -306,25 +306,25 @@ public class SelectPicture extends BaseAc<SelectPictureBinding> {
         RxUtil.create(new RxUtil.Callback<List<PhoneAlbumBean>>() {
             @Override
             public void doBackground(ObservableEmitter<List<PhoneAlbumBean>> emitter) {
-                List<SelectMediaEntity> phoneAlbumList1 = MediaLoader.loadMedia(mContext, 1);
-                for (int i = 0; i < phoneAlbumList1.size(); i++) {
-                    if (!FileDeleter.isFileExists(phoneAlbumList1.get(i).getPath())) {
-                        phoneAlbumList1.remove(i);
+                List<SelectMediaEntity> mediaList = MediaLoader.loadMedia(mContext, 1);
+                for (int i = 0; i < mediaList.size(); i++) {
+                    if (!FileDeleter.isFileExists(mediaList.get(i).getPath())) {
+                        mediaList.remove(i);
                         i--;
                     }
                 }
                 List<PhoneAlbumBean> albumBeanList = new ArrayList<>();
                 // group the media by their formatted date added
                 HashMap<String, List<PhoneAlbumBean.ClassBean>> hashMap = new HashMap<>();
-                for (int j = 0; j < phoneAlbumList1.size(); j++) {
-                    String dataTime = DateFormatter.format(phoneAlbumList1.get(j).getDateAdded() * 1000L, "");
+                for (int j = 0; j < mediaList.size(); j++) {
+                    String dataTime = DateFormatter.format(mediaList.get(j).getDateAdded() * 1000L, "");
                     List<PhoneAlbumBean.ClassBean> classBeanList = new ArrayList<>();
                     if (hashMap.containsKey(dataTime)) {
                         classBeanList = hashMap.get(dataTime);
                     } else {
                         hashMap.put(dataTime, classBeanList);
                     }
-                    classBeanList.add(new PhoneAlbumBean.ClassBean(phoneAlbumList1.get(j).getPath(), phoneAlbumList1.get(j).getDuration(), phoneAlbumList1.get(j).getSize()));
+                    classBeanList.add(new PhoneAlbumBean.ClassBean(mediaList.get(j).getPath(), mediaList.get(j).getDuration(), mediaList.get(j).getSize()));
                 }
                 for (String key : hashMap.keySet()) {
                     albumBeanList.add(new PhoneAlbumBean(key, hashMap.get(key)));

@@ -68,11 +68,10 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
                 finish();
                 break;
             case R.id.ivStickerSave:
-                LinkedHashMap<Integer, StickerLayer> mStickerLayers = mDataBinding.ivStickerView.getStickerLayers();
+                LinkedHashMap<Integer, StickerLayer> stickerLayers = mDataBinding.ivStickerView.getStickerLayers();
                 // Nothing is saved when no sticker has been added, and no message is shown in that
                 // case.
-                boolean hasSticker = (mStickerLayers != null && mStickerLayers.size() > 0);
-                if (hasSticker) {
+                if (stickerLayers != null && stickerLayers.size() > 0) {
                     // hide the helper frame before the view is captured
                     mDataBinding.ivStickerView.setShowHelpToolFlag(false);
                     // The delay gives the view time to redraw without the helper frame before the
@@ -92,8 +91,7 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Each tap decodes a fresh bitmap from the drawable, so the same sticker can be added many
         // times.
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), stickerAdapter.getItem(position).getResId());
-        mDataBinding.ivStickerView.addSticker(bitmap);
+        mDataBinding.ivStickerView.addSticker(BitmapFactory.decodeResource(getResources(), stickerAdapter.getItem(position).getResId()));
     }
 
     private void saveImg() {

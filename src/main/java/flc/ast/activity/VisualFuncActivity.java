@@ -33,10 +33,10 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
     private Bitmap mSpecialEffectBmp;//特效处理后的图片
 
     /**
-     * Despite its name, this holds the original Bitmap, not a path. It is static and set by the
-     * caller before launch, and every effect request and every restore reads from it.
+     * The original Bitmap. It is static and set by the caller before launch, and every effect
+     * request and every restore reads from it.
      */
-    public static Bitmap savePath;//原始图片
+    public static Bitmap srcBitmap;//原始图片
     public static int mFuncType;
 
     /**
@@ -45,8 +45,8 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
     private void closeSpecialEffect() {
         // With no original image there is nothing to restore. The effect flag is still cleared so
         // that touch comparison and saving are turned off.
-        if (savePath != null) {
-            Glide.with(mDataBinding.photo).load(savePath).into(mDataBinding.photo);
+        if (srcBitmap != null) {
+            Glide.with(mDataBinding.photo).load(srcBitmap).into(mDataBinding.photo);
         }
         hasOpenSpecialEffect = false;
     }
@@ -61,7 +61,7 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         Glide.with(mContext)
-                .load(savePath)
+                .load(srcBitmap)
                 .into(mDataBinding.photo);
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.ivSave.setOnClickListener(this);
@@ -129,7 +129,7 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
                     // one.
                     case MotionEvent.ACTION_DOWN://原图
                         Glide.with(mDataBinding.photo)
-                                .load(savePath)
+                                .load(srcBitmap)
                                 .into(mDataBinding.photo);
 
                         break;
@@ -298,12 +298,12 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
             public void onResult(boolean isSuc, String msg, @Nullable Object ext) {
                 // A failed call may pass a null ext. In that case only the message toast is shown,
                 // and the previous effect bitmap and hasOpenSpecialEffect stay as they were.
-                Bitmap temp = (Bitmap) ext;
+                Bitmap effectBitmap = (Bitmap) ext;
                 dismissDialog();
                 ToastUtils.showShort(msg);
-                if (temp != null) {
-                    mSpecialEffectBmp = temp;
-                    mDataBinding.photo.setImageBitmap(temp);
+                if (effectBitmap != null) {
+                    mSpecialEffectBmp = effectBitmap;
+                    mDataBinding.photo.setImageBitmap(effectBitmap);
                     hasOpenSpecialEffect = true;
                 }
             }
@@ -313,20 +313,20 @@ public class VisualFuncActivity extends BaseAc<ActivityVisualFuncBinding> {
         showDialog("处理中，请不要退出该界面");
         switch (mFuncType) {
             case 9://老照片修复
-                ApiManager.visionAiApi().repairOldPhoto(this, savePath, resultCallback);
+                ApiManager.visionAiApi().repairOldPhoto(this, srcBitmap, resultCallback);
                 break;
             case 10://年龄变换
-                ApiManager.visionAiApi().ageGeneration(this, savePath, age, resultCallback);
+                ApiManager.visionAiApi().ageGeneration(this, srcBitmap, age, resultCallback);
                 break;
             case 11://图片增强
-                ApiManager.visionAiApi().enhancePhoto(this, savePath, resultCallback);
+                ApiManager.visionAiApi().enhancePhoto(this, srcBitmap, resultCallback);
                 break;
             case 12://智能变美
 
                 // mFuncType 12 is the only type whose panel shows tvCloseBeauty. The dialog shown
                 // above is dismissed only from resultCallback, so each API call here must report
                 // back through it, on failure as well as on success.
-                ApiManager.visionAiApi().facePretty(this, savePath, resultCallback);
+                ApiManager.visionAiApi().facePretty(this, srcBitmap, resultCallback);
                 break;
         }
     }
