@@ -106,8 +106,8 @@ public class OpenIdClient {
             data.writeString(packageName);
             data.writeString(signatureHash);
             data.writeString(appId);
-            // Transaction code 1 with flags 0 is a blocking call that waits for the reply.
-            proxy.remote.transact(1, data, reply, 0);
+            // FIRST_CALL_TRANSACTION with flags 0 is a blocking call that waits for the reply.
+            proxy.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             // Rethrows an exception raised by the remote side before the result is read.
             reply.readException();
             openId = reply.readString();

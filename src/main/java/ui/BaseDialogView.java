@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 public abstract class BaseDialogView extends FrameLayout {
 
-    public final static int DEFAULT_FLAGS;
+    public static final int DEFAULT_FLAGS = 0;
 
     public Activity mAct;
     public final String userId;
@@ -22,9 +22,5 @@ public abstract class BaseDialogView extends FrameLayout {
     }
 
     public abstract boolean initialize();
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
 
 }

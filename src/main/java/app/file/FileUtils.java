@@ -7,8 +7,7 @@ import java.io.File;
  */
 public final class FileUtils {
     public static boolean fileExists(String path) {
-        File file = new File(path);
         // False both for a missing file and for one whose existence cannot be checked.
-        return file.exists();
+        return new File(path).exists();
     }
 }

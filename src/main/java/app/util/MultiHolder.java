@@ -2,7 +2,6 @@ package app.util;
 
 import android.util.Base64;
 
-import java.security.SecureRandom;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.Stack;
@@ -49,11 +48,10 @@ public class MultiHolder {
     }
 
     /**
-     * Flag 3 combines NO_PADDING and NO_WRAP, giving one line without trailing '='.
+     * One line without trailing '='.
      */
     public String encodeBase64() {
-        SecureRandom secureRandom = RandomUtil.secureRandom;
-        return Base64.encodeToString((byte[]) this.value, 3);
+        return Base64.encodeToString((byte[]) this.value, Base64.NO_PADDING | Base64.NO_WRAP);
     }
 
     public boolean isStackEmpty() {
@@ -70,7 +68,7 @@ public class MultiHolder {
 
     public float[] copyFloats() {
         float[] copy = new float[9];
-        System.arraycopy((float[]) this.value, 0, copy, 0, 9);
+        System.arraycopy(this.value, 0, copy, 0, 9);
         return copy;
     }
 
@@ -79,20 +77,20 @@ public class MultiHolder {
      * scale 2 with offset 4 gives scale 0.5 with offset -2. A zero scale yields infinity.
      */
     public MultiHolder inverse() {
-        float[] copyFloats = new MultiHolder(copyFloats()).copyFloats();
-        float m11 = copyFloats[0];
-        float m22 = copyFloats[4];
-        copyFloats[0] = 1.0f / m11;
-        copyFloats[1] = 0.0f;
+        float[] result = new MultiHolder(copyFloats()).copyFloats();
+        float m11 = result[0];
+        float m22 = result[4];
+        result[0] = 1.0f / m11;
+        result[1] = 0.0f;
         float[] matrix = (float[]) this.value;
-        copyFloats[2] = (matrix[2] / m11) * -1.0f;
-        copyFloats[3] = 0.0f;
-        copyFloats[4] = 1.0f / m22;
-        copyFloats[5] = (matrix[5] / m22) * -1.0f;
-        copyFloats[6] = 0.0f;
-        copyFloats[7] = 0.0f;
-        copyFloats[8] = 1.0f;
-        return new MultiHolder(copyFloats);
+        result[2] = (matrix[2] / m11) * -1.0f;
+        result[3] = 0.0f;
+        result[4] = 1.0f / m22;
+        result[5] = (matrix[5] / m22) * -1.0f;
+        result[6] = 0.0f;
+        result[7] = 0.0f;
+        result[8] = 1.0f;
+        return new MultiHolder(result);
     }
 
 }

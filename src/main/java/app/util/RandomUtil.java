@@ -5,10 +5,6 @@ import java.security.SecureRandom;
 public class RandomUtil {
     public static volatile SecureRandom secureRandom;
 
-    static {
-        "0123456789ABCDEF".toCharArray();
-    }
-
     /**
      * Wraps one byte in a new single-element array.
      */

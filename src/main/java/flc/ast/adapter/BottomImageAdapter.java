@@ -37,10 +37,10 @@ public class BottomImageAdapter extends StkProviderMultiAdapter<ImageBean> {
         @Override
         public void convert(BaseViewHolder baseViewHolder, Object o) {
             ImageBean bean = (ImageBean) o;
-            RoundImageView ivSelector = baseViewHolder.getView(R.id.ivSelectPicImg);
+            RoundImageView ivImg = baseViewHolder.getView(R.id.ivSelectPicImg);
             // Glide loads the image string asynchronously, so the view can still show a recycled
             // image until loading completes.
-            Glide.with(context).load(bean.getImage()).into(ivSelector);
+            Glide.with(context).load(bean.getImage()).into(ivImg);
         }
     }
 }

@@ -38,11 +38,11 @@ public class CollectAdapter extends StkProviderMultiAdapter<CollectBean> {
             CollectBean bean = (CollectBean) o;
             // A null bitmap path skips the Glide load and clears the row's image, so a recycled
             // row does not keep the picture it last showed.
-            RoundImageView loading = baseViewHolder.getView(R.id.ivImage);
+            RoundImageView ivImage = baseViewHolder.getView(R.id.ivImage);
             if (null != bean.getBitmap()) {
-                Glide.with(context).load(bean.getBitmap()).into(loading);
+                Glide.with(context).load(bean.getBitmap()).into(ivImage);
             } else {
-                Glide.with(context).clear(loading);
+                Glide.with(context).clear(ivImage);
             }
             // Name is null when the two-argument CollectBean constructor was used, so the text
             // view then shows nothing.

@@ -1,6 +1,5 @@
 package flc.ast.adapter;
 
-import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -46,11 +45,8 @@ public class ImageChildAdapter extends StkProviderMultiAdapter<PhoneAlbumBean.Cl
             // The bean is stored as the view tag so click handlers can recover it from the view
             // alone.
             baseViewHolder.itemView.setTag(bean);
-            RoundImageView ivSelector = baseViewHolder.getView(R.id.ivSelectPicImg);
-
-            // The result of this call is discarded, so an empty path still goes to Glide.
-            TextUtils.isEmpty(bean.getPath());
-            Glide.with(getContext()).load(bean.getPath()).into(ivSelector);
+            RoundImageView ivImg = baseViewHolder.getView(R.id.ivSelectPicImg);
+            Glide.with(getContext()).load(bean.getPath()).into(ivImg);
             baseViewHolder.getView(R.id.ivSelectPicSelector).setSelected(bean.isSelected());
             // Both the selected state and the drawable follow the bean flag, keeping them in step
             // on rebind.

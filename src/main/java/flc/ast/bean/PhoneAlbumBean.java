@@ -69,9 +69,7 @@ public class PhoneAlbumBean extends SelBean {
      */
     public PhoneAlbumBean lightCopy() {
         // Throws NullPointerException if the list was never set.
-        List<ClassBean> newList = new ArrayList<>(this.classBeanList);
-
-        return new PhoneAlbumBean(time, newList);
+        return new PhoneAlbumBean(time, new ArrayList<>(this.classBeanList));
     }
     public void setClassBeanList(List<ClassBean> classBeanList) {
         this.classBeanList = classBeanList;

@@ -247,7 +247,6 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
         // a toast.
         myAddAlbumDialog.dismiss();
         List<Album> albums = new ArrayList<>();
-        long lc = System.currentTimeMillis();
         // Reuse the formatter cached for this thread, creating it on first use
         Map<String, SimpleDateFormat> formats = DateFormats.THREAD_FORMATS.get();
         SimpleDateFormat format = formats.get("yyyy-MM-dd HH:mm:ss");
@@ -257,9 +256,8 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> {
         }
         // Example: creation at 14:05:09 on some day yields an id like "yyyy-MM-dd 14:05:09". This
         // is the string AlbumActivity later receives as albumId.
-        String times = format.format(new Date(lc));
-        List<String> mList = new ArrayList<>();
-        albums.add(new Album(times, myAlbumName, mList));
+        String albumId = format.format(new Date(System.currentTimeMillis()));
+        albums.add(new Album(albumId, myAlbumName, new ArrayList<>()));
 
         List<Album> listAlbum = SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
         }.getType());

@@ -53,17 +53,17 @@ public class PhotoFragment extends BaseNoModelFragment<FragmentPhotoBinding> {
         mSize = 0; // 每次大小重新统计，避免重复累加
         // Without clearing, each onResume would add the same records again.
         mStkResBeanList.clear();
-        List<CollectBean> allFilters = ImageRecordStore.getCollects();
+        List<CollectBean> collects = ImageRecordStore.getCollects();
 
         // Null and empty store results both show the no-data hint, and the adapter is still given
         // the empty list below.
-        if (allFilters == null || allFilters.size() == 0) {
+        if (collects == null || collects.size() == 0) {
             mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         } else {
             // Only the first two records are shown; mSize counts all of them
-            for (int i = 0; i < allFilters.size(); i++) {
+            for (int i = 0; i < collects.size(); i++) {
                 if (mSize < 2) {
-                    mStkResBeanList.add(allFilters.get(i));
+                    mStkResBeanList.add(collects.get(i));
                 }
                 mSize++;
             }
