@@ -26,7 +26,7 @@ import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
 import sadw.qweh.wpeq.R;
 import store.ImageRecordStore;
 
-/** Issue 9: the image editors reached through SelectPicture (types 1..8) and the records they save. */
+/** The image editors reached through SelectPicture (types 1..8) and the records they save. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageEditorsTest {
 

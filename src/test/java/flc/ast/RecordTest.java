@@ -24,7 +24,7 @@ import flc.ast.activity.*;
 import sadw.qweh.wpeq.R;
 import store.ImageRecordStore;
 
-/** Issue 9: RecordActivity lists the editors' records, reopens them (saveType 2) and clears them. */
+/** RecordActivity lists the editors' records, reopens them (saveType 2) and clears them. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
