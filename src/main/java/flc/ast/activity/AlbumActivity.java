@@ -65,7 +65,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                         // Albums live as one serialized list in SharedPreferences. Each change
                         // reads the whole list, edits the entry whose id matches albumId, and
                         // writes the whole list back.
-                        List<Album> albums = (List<Album>) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
+                        List<Album> albums = SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
                         }.getType());
                         if (albums != null && albums.size() > 0) {
                             for (Album temp : albums) {
@@ -231,7 +231,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
     }
 
     private void deleteAlbum() {
-        List<Album> albums = (List<Album>) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
+        List<Album> albums = SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
         }.getType());
         if (albums != null && albums.size() > 0) {
             for (Album temp : albums) {
@@ -253,7 +253,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         // listShow is rebuilt from storage on every call, so it always mirrors the saved album.
         listShow.clear();
         List<String> listName = new ArrayList<>();
-        List<Album> albums = (List<Album>) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
+        List<Album> albums = SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
         }.getType());
         if (albums != null && albums.size() > 0) {
             for (Album temp : albums) {
@@ -340,7 +340,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         myRenameDialog.dismiss();
         // The title changes even if no stored album matches, in which case nothing is saved.
         mDataBinding.tvAlbumTitle.setText(rName);
-        List<Album> albums = (List<Album>) SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
+        List<Album> albums = SPUtil.getObject(mContext, new TypeToken<List<Album>>() {
         }.getType());
         if (albums != null && albums.size() > 0) {
             for (Album temp : albums) {
