@@ -105,6 +105,11 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
         mDataBinding.sbContrast.setVisibility(View.GONE);
     }
 
+    /** The slider position, rounded, at which the listeners' mapping gives val. */
+    private int toProgress(SeekBar seekBar, float val, ColorTuneRange range) {
+        return Math.round((val - range.getMin()) / range.getRange() * seekBar.getMax());
+    }
+
     /**
      * Re-applies all three values at once to the untouched original, never to the last or saved
      * result, so adjustments do not compound. If the original has not loaded yet, adjust may
@@ -132,9 +137,9 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
             mSaturation = 1.0f;
             mContrast = 0.0f;
             // The slider positions of these defaults, so a record stores what was applied.
-            progress1 = Math.round((mBrightness - ColorTuneRange.BRIGHTNESS.getMin()) / ColorTuneRange.BRIGHTNESS.getRange() * mDataBinding.sbBrightness.getMax());
-            progress2 = Math.round((mSaturation - ColorTuneRange.SATURATION.getMin()) / ColorTuneRange.SATURATION.getRange() * mDataBinding.sbSaturation.getMax());
-            progress3 = Math.round((mContrast - ColorTuneRange.CONTRAST.getMin()) / ColorTuneRange.CONTRAST.getRange() * mDataBinding.sbContrast.getMax());
+            progress1 = toProgress(mDataBinding.sbBrightness, mBrightness, ColorTuneRange.BRIGHTNESS);
+            progress2 = toProgress(mDataBinding.sbSaturation, mSaturation, ColorTuneRange.SATURATION);
+            progress3 = toProgress(mDataBinding.sbContrast, mContrast, ColorTuneRange.CONTRAST);
         } else if (saveType == 2) {
             // The float cast keeps the division from truncating to 0. For example, a progress of
             // 50 with a max of 100 gives 0.5, which lands halfway across the range starting at
